@@ -1,0 +1,50 @@
+package com.drasabex.database.model
+
+import androidx.annotation.NonNull
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import java.util.Date
+
+@Entity(tableName = "transactions")
+class RoomTransaction {
+
+    /**
+     * orderId is the primary key, so only one row can be stored per order id.
+     */
+    @PrimaryKey
+    @NonNull
+    lateinit var orderId: String
+
+    @ColumnInfo(name = "productId")
+    var productId: String? = null
+
+    @ColumnInfo(name = "transaction_token")
+    var transactionToken: String? = null
+
+    @ColumnInfo(name = "createdAt")
+    var createdAt: Date? = null
+
+    @ColumnInfo(name = "userNumberId")
+    var userNumberId: Long = 0
+
+    /**
+     * Leaves orderId uninitialized; reading it before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    constructor()
+
+    constructor(userNumberId: Long,
+                orderId: String,
+                productId: String?,
+                transactionToken: String?,
+                createdAt: Date?) : this() {
+        this.orderId = orderId
+        this.productId = productId
+        this.transactionToken = transactionToken
+        this.createdAt = createdAt
+        this.userNumberId = userNumberId
+    }
+
+}

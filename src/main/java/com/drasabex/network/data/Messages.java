@@ -1,0 +1,94 @@
+package com.drasabex.network.data;
+
+import c.e.c.a.c_2;
+
+import java.util.Date;
+
+/**
+ * Orders messages by id alone; the dates and text play no part in ordering.
+ */
+public class Messages implements Comparable<Messages>
+{
+
+	@c_2("id")
+	private int id;
+
+	@c_2("pushed_on")
+	private Date pushedOn;
+
+	@c_2("message")
+	private String message;
+
+	@c_2("start_date")
+	private Date startDate;
+
+	@c_2("end_date")
+	private Date endDate;
+
+
+	public Date getEndDate()
+	{
+		return endDate;
+	}
+
+	public int getId()
+	{
+		return id;
+	}
+
+	public String getMessage()
+	{
+		return message;
+	}
+
+	public Date getPushedOn()
+	{
+		return pushedOn;
+	}
+
+	public Date getStartDate()
+	{
+		return startDate;
+	}
+
+	public void setEndDate(Date date)
+	{
+		this.endDate = date;
+	}
+
+	public void setId(int id)
+	{
+		this.id = id;
+	}
+
+	public void setMessage(String message)
+	{
+		this.message = message;
+	}
+
+	public void setPushedOn(Date date)
+	{
+		this.pushedOn = date;
+	}
+
+	public void setStartDate(Date date)
+	{
+		this.startDate = date;
+	}
+
+	@Override
+	public int compareTo(Messages another)
+	{
+		// Comparing the ids avoids the overflow that subtracting them could cause. For example, 1
+		// minus Integer.MIN_VALUE wraps to a negative number.
+		if (this.getId() > another.getId())
+		{
+			return 1;
+		}
+		else if (this.getId() < another.getId())
+		{
+			return -1;
+		}
+		return 0;
+	}
+}

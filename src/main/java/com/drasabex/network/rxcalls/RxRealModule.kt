@@ -1,0 +1,6 @@
+package com.drasabex.network.rxcalls
+
+class RxRealModule {
+
+    internal fun provideDataService(): RxServerService = RxRealDataService()
+}

@@ -1,0 +1,5 @@
+package com.selrania
+
+interface AppInjector {
+    fun inject(app: WhatsMonitorApplication)
+}

@@ -1,0 +1,7 @@
+package com.selrania;
+
+/**
+ * An empty package-private class with no members or behaviour.
+ */
+class Placeholder {
+}

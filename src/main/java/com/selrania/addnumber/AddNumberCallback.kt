@@ -1,0 +1,8 @@
+package com.selrania.addnumber
+
+/**
+ * Callback that receives the AddNumberActivity it is invoked for.
+ */
+interface AddNumberCallback {
+  fun onAddNumber(addNumberActivity: AddNumberActivity)
+}

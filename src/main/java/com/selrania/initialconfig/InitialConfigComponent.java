@@ -1,0 +1,57 @@
+package com.selrania.initialconfig;
+
+import com.drasabex.network.rxcalls.RxRealModule;
+import com.drasabex.network.rxcalls.RxRealModule_ProvideDataService$network_whatsactivityReleaseFactory;
+import com.drasabex.network.rxcalls.RxServerService;
+
+/**
+ * Wires UpdateInitialConfigService with an RxServerService taken from RxRealModule.
+ */
+public final class InitialConfigComponent implements UpdateInitialConfigInjector {
+    private f.a.a_2<RxServerService> rxServerServiceProvider;
+    private d.a_2<UpdateInitialConfigService> updateInitialConfigServiceInjector;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private InitialConfigComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    /**
+     * The provider must exist before the injector is created, because create() keeps the reference
+     * it is given.
+     */
+    private void initialize(Builder builder) {
+        rxServerServiceProvider = RxRealModule_ProvideDataService$network_whatsactivityReleaseFactory.create(builder.rxRealModule);
+        updateInitialConfigServiceInjector = UpdateInitialConfigServiceInjector.create(rxServerServiceProvider);
+    }
+
+    @Override
+    public void inject(UpdateInitialConfigService target) {
+        updateInitialConfigServiceInjector.a(target);
+    }
+
+    public static final class Builder {
+        private RxRealModule rxRealModule;
+
+        private Builder() {}
+
+        /**
+         * An RxRealModule not supplied through rxRealModule() is created with defaults.
+         */
+        public UpdateInitialConfigInjector build() {
+            if (rxRealModule == null) {
+                rxRealModule = new RxRealModule();
+            }
+            return new InitialConfigComponent(this);
+        }
+
+        public Builder rxRealModule(RxRealModule module) {
+            d.a.b_2.a(module);
+            rxRealModule = module;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.selrania.login
+
+import android.view.View
+
+internal class GoogleSignInClickListener(private val fragment: LoginFragment) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+
+        fragment.startGoogleSignIn()
+    }
+}

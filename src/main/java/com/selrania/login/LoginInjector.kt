@@ -1,0 +1,6 @@
+package com.selrania.login
+
+interface LoginInjector {
+
+    fun inject(viewModel: LoginViewModel)
+}

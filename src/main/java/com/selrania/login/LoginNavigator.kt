@@ -1,0 +1,7 @@
+package com.selrania.login
+
+interface LoginNavigator {
+    fun showEmailLogin()
+
+    fun navigateToRegister()
+}

@@ -1,0 +1,53 @@
+package com.selrania.mynumbers;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.drasabex.network.data.IsNewNumbersAllowedResponse;
+import com.selrania.addnumber.AddNumberActivity;
+
+import l.j_2;
+
+class NewNumbersCallback implements j_2<IsNewNumbersAllowedResponse> {
+
+    final MyNumbersActivity activity;
+
+    NewNumbersCallback(MyNumbersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+
+        // A failed check still opens AddNumberActivity, so an error never blocks adding a number.
+        activity.setDataUpdating(false);
+
+        Intent startTutorialIntent = new Intent(activity, AddNumberActivity.class);
+        activity.startActivity(startTutorialIntent);
+
+        activity.analytics.logEvent("add_number_press_error",null);
+    }
+
+    @Override
+    public void b(IsNewNumbersAllowedResponse isAllowed) {
+
+        // When the server refuses, its message is shown and no activity starts.
+        if(isAllowed.isNewNumbersAllowed()) {
+
+            activity.analytics.logEvent("add_number_pressed", null);
+            Intent startTutorialIntent = new Intent(activity, AddNumberActivity.class);
+            activity.startActivity(startTutorialIntent);
+
+        } else{
+
+            Toast.makeText(activity,isAllowed.getMessage(),Toast.LENGTH_LONG).show();
+        }
+
+        // Cleared on both outcomes, after the activity launch or the toast.
+        activity.setDataUpdating(false);
+    }
+
+    @Override
+    public void a() {
+    }
+}

@@ -1,0 +1,80 @@
+package com.selrania.mynumbers;
+
+import android.util.Log;
+
+import com.selrania.util.AppUtils;
+
+import java.util.List;
+
+import l.j_2;
+
+class NumbersCallback implements j_2<List<ContactNumber>> {
+
+    final MyNumbersActivity activity;
+
+    NumbersCallback(MyNumbersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+
+        AppUtils.handleAuthError(throwable,activity);
+
+        Log.d(activity.tag2, "Server error. Could not get the numbers");
+
+        activity.analytics.logEvent("my_numbers_error", null);
+
+        activity.showError(activity.getString(com.droids.whatsactivity.R.string.numbers_error));
+
+    }
+
+    @Override
+    public void b(List<ContactNumber> contacts) {
+
+        Log.d(activity.tag2, "Successfully getting the numbers from the server!");
+
+            // An empty list shows the empty state without refreshing the adapter.
+            if (contacts.isEmpty()) {
+
+                activity.showEmptyState();
+
+            } else {
+
+                activity.adapter.refreshList();
+
+                // Runs only while isFirstLaunch is false, and it is set to true right away.
+                if(!activity.isFirstLaunch){
+                    activity.isFirstLaunch = true;
+
+                    // addedNumberPosition is compared with contact ids, not list indexes, and -1
+                    // means nothing is pending. Resetting it stops the toast from repeating. The
+                    // loop reads activity.contacts, not the contacts argument.
+                    if(activity.addedNumberPosition > -1){
+                        for(int j = 0; j < activity.contacts.size(); j++){
+
+                            int i = activity.contacts.get(j).getId();
+                            // getTrial() is checked for null before unboxing.
+                            if(i == activity.addedNumberPosition && activity.contacts.get(j).getTrial() != null && activity.contacts.get(j).getTrial()){
+
+                                activity.showTimedToast(activity.getString(com.droids.whatsactivity.R.string.add_subscription_successfully),10000);
+                                activity.addedNumberPosition = -1;
+
+                                break;
+                            }
+
+                        }
+
+                    }
+
+                }
+
+                activity.showList();
+            }
+        }
+
+    @Override
+    public void a() {
+
+    }
+}

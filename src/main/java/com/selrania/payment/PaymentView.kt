@@ -1,0 +1,7 @@
+package com.selrania.payment
+
+/**
+ * Declares no members, so implementing it adds nothing to PaymentPresenter.
+ */
+interface PaymentView {
+}

@@ -1,0 +1,35 @@
+package com.selrania.settings;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.model.Activity2;
+import app.model.Schedule;
+
+import com.droids.whatsactivity.R;
+
+import io.realm.x;
+
+class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
+    final NewSettingsActivity activity;
+
+    ClearCacheConfirmListener(NewSettingsActivity newSettingsActivity) {
+        this.activity = newSettingsActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // If the activity's realm is closed it is replaced by x.y() before the transaction begins.
+        if (this.activity.realm.isClosed()) {
+            this.activity.realm = x.y();
+        }
+        // The Schedule and Activity2 calls run after beginTransaction and before q(); keep this
+        // order.
+        this.activity.realm.beginTransaction();
+        this.activity.realm.a(Schedule.class);
+        this.activity.realm.a(Activity2.class);
+        this.activity.realm.q();
+        dialogInterface.dismiss();
+        Toast.makeText(this.activity, R.string.cache_cleared, Toast.LENGTH_SHORT).show();
+    }
+}

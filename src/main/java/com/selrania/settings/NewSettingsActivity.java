@@ -1,0 +1,62 @@
+package com.selrania.settings;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.n;
+
+import butterknife.ButterKnife;
+
+import com.droids.whatsactivity.R;
+import com.selrania.drawer.DrawerActivity;
+import com.selrania.drawer.NavigationItem;
+
+public class NewSettingsActivity extends DrawerActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+    /**
+     * Asks for confirmation before the local cache is cleared; OK runs ClearCacheConfirmListener
+     * and Cancel only closes the dialog.
+     */
+    public void onClearCache() {
+        n.a_2 builder = new n.a_2(this);
+        builder.b(R.string.are_you_sure);
+        builder.a(R.string.delete_local_cache);
+        builder.c(R.string.ok, new ClearCacheConfirmListener(this));
+        builder.a(this.getString(R.string.cancel), new DialogDismissListener(this));
+        builder.a().show();
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        this.setContentView(R.layout.activity_new_settings);
+        super.onCreate(bundle);
+        ButterKnife.bind(this);
+        // Oreo and later get OreoSettingsFragment, older releases LegacySettingsFragment; both go
+        // into the settings_fragment container.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.getFragmentManager().beginTransaction().add(R.id.settings_fragment, new OreoSettingsFragment()).commit();
+        } else {
+            this.getFragmentManager().beginTransaction().add(R.id.settings_fragment, new LegacySettingsFragment()).commit();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The listener is registered only while resumed; onResume and onPause must stay paired so
+        // it is never left registered.
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
+        this.setSelectedItem(NavigationItem.SETTINGS);
+    }
+}

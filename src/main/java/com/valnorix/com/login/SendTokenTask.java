@@ -1,0 +1,48 @@
+package com.valnorix.com.login;
+
+import android.os.AsyncTask;
+
+import app.api.Api;
+
+import io.realm.F;
+import io.realm.Realm;
+
+/**
+ * Sends the current push token for the given email off the main thread.
+ */
+public class SendTokenTask extends AsyncTask<Void, Void, Void> {
+
+    private final String email;
+    private final Api apiClient;
+
+    public SendTokenTask(String email, Api apiClient) {
+        this.email = email;
+        this.apiClient = apiClient;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        String token = MyFirebaseInstanceIDService.Companion.getToken();
+
+        // Without a token no request is made and the callback never runs.
+        if (token != null) {
+            apiClient.updateFirebasePushToken(email, token, new TokenCallback(this));
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+    }
+
+    final <E extends F> void saveToRealm(E response) {
+
+        // Uses the default Realm and opens a transaction before the calls on it.
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.b(response);
+        realm.q();
+    }
+}

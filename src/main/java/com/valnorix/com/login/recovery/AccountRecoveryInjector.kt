@@ -1,0 +1,8 @@
+package com.valnorix.com.login.recovery
+
+/**
+ * Single injection entry point; the caller passes the AccountRecoveryActivity to fill.
+ */
+interface AccountRecoveryInjector {
+    fun inject(accountRecoveryActivity: AccountRecoveryActivity)
+}

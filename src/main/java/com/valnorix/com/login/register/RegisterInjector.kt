@@ -1,0 +1,8 @@
+package com.valnorix.com.login.register
+
+/**
+ * Single injection entry point; the caller passes the RegisterActivity to fill.
+ */
+interface RegisterInjector {
+    fun inject(registerActivity: RegisterActivity)
+}

@@ -1,0 +1,12 @@
+package droids.wmwh.com.payments.api
+
+import app.analytics.c_2
+import com.drasabex.network.rxcalls.RxServerService
+
+/**
+ * Both properties are lateinit, so reading either before assignment throws.
+ */
+class PaymentServices {
+    lateinit var service: RxServerService
+    lateinit var client: c_2
+}

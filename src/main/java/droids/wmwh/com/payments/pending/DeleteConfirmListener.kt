@@ -1,0 +1,15 @@
+package droids.wmwh.com.payments.pending
+
+import android.content.DialogInterface
+import droids.wmwh.com.payments.PaymentsManager
+
+class DeleteConfirmListener(private val payment: PendingPayment) : DialogInterface.OnClickListener {
+
+    /**
+     * Deletes by orderId alone, which may be null, then closes the dialog.
+     */
+    override fun onClick(di: DialogInterface, i: Int) {
+        PaymentsManager.getInstance().deleteTransaction(payment.orderId)
+        di.dismiss()
+    }
+}

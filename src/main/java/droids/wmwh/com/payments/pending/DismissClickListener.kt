@@ -1,0 +1,14 @@
+package droids.wmwh.com.payments.pending
+
+import android.content.DialogInterface
+
+/**
+ * A stateless singleton shared by every dialog; it only dismisses.
+ */
+object DismissClickListener : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.dismiss()
+    }
+
+}
