@@ -5,6 +5,6 @@ package g
  * in order to deliver this exception.
  */
 public fun Throwable.addSuppressed(exception: Throwable) {
-    // All behaviour is delegated to g.d.b_2.a, with this throwable passed first.
-    g.d.b_2.a.a(this, exception)
+    // All behaviour is delegated to the platform Throwable, with this throwable as the receiver.
+    (this as java.lang.Throwable).addSuppressed(exception)
 }

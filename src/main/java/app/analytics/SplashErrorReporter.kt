@@ -17,8 +17,8 @@ class SplashErrorReporter(private val appContext: Context) : AnalyticsProvider {
     /**
      * Sends the event name "splash_error" with null parameters.
      */
-    override fun reportSplashError() {
-        analytics.a("splash_error", null)
+    override fun trackError() {
+        analytics.logEvent("splash_error", null)
     }
 
 }

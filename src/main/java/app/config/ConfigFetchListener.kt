@@ -1,10 +1,10 @@
 package app.config
 
-import c.e.a.a.i.c_2
-import c.e.a.a.i.h_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-internal class ConfigFetchListener(val owner: RemoteConfigLicense) : c_2<Void> {
-    override fun a(task: h_2<Void>) {
+internal class ConfigFetchListener(val owner: RemoteConfigLicense) : OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
         // The owner's config is touched only when this task check passes; otherwise nothing
         // happens.
         if (task.e()) {

@@ -7,7 +7,7 @@ class RemoteConfigLicense : LicenseGate {
 
     init {
         remoteConfig.a(XmlResources.remote_config_defaults)
-        remoteConfig.b().a(ConfigFetchListener(this))
+        remoteConfig.b().addOnCompleteListener(ConfigFetchListener(this))
     }
 
     override fun isLicensed(): Boolean {

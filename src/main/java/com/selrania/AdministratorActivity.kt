@@ -12,7 +12,7 @@ import com.selrania.drawer.NavigationItem
 class AdministratorActivity : DrawerActivity() {
 
     internal val logTag: String = "AdministratorActivity"
-    lateinit var dataServiceInterface: Api
+    val dataServiceInterface: Api get() = apiService
 
     lateinit var numbersAllowed: Switch
     lateinit var lastDeadCheck: TextView

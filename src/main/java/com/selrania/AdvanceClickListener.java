@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click on the advance button to the activity's handler.
  */
-class AdvanceClickListener extends butterknife.a.b_2 {
+class AdvanceClickListener extends butterknife.internal.DebouncingOnClickListener {
     private final PaymentExplanationActivity_ViewBinding binding;
     private final PaymentExplanationActivity activity;
 
@@ -16,7 +16,7 @@ class AdvanceClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onAdvanceToPaymentClicked(view);
     }
 }

@@ -12,9 +12,9 @@ public final class AppComponent implements AppInjector {
   /**
    * Built once in initialize and shared by the members injector.
    */
-  private f.a.a_2<RxServerService> rxServerServiceProvider;
-  private f.a.a_2<c.c.c.c_2> dataProvider;
-  private d.a_2<WhatsMonitorApplication> applicationMembersInjector;
+  private javax.inject.Provider<RxServerService> rxServerServiceProvider;
+  private javax.inject.Provider<app.config.LicenseGate> dataProvider;
+  private dagger.MembersInjector<WhatsMonitorApplication> applicationMembersInjector;
 
   public static Builder builder() {
     return new Builder();
@@ -29,18 +29,18 @@ public final class AppComponent implements AppInjector {
    */
   private void initialize(Builder builder) {
     rxServerServiceProvider = RxRealModule_ProvideDataService$network_whatsactivityReleaseFactory.create(builder.rxRealModule);
-    dataProvider = c.c.c.b_2.a(builder.dataModule);
+    dataProvider = app.config.RemoteConfigFactory_CreateLicenseGateFactory.create(builder.dataModule);
     applicationMembersInjector = ApplicationMembersInjector.create(rxServerServiceProvider, dataProvider);
   }
 
   @Override
   public void inject(WhatsMonitorApplication application) {
-    applicationMembersInjector.a(application);
+    applicationMembersInjector.injectMembers(application);
   }
 
   public static final class Builder {
     private RxRealModule rxRealModule;
-    private c.c.c.a_2 dataModule;
+    private app.config.RemoteConfigFactory dataModule;
 
     private Builder() {}
 
@@ -52,22 +52,22 @@ public final class AppComponent implements AppInjector {
         rxRealModule = new RxRealModule();
       }
       if (dataModule == null) {
-        dataModule = new c.c.c.a_2();
+        dataModule = new app.config.RemoteConfigFactory();
       }
       return new AppComponent(this);
     }
 
     /**
-     * Replaces the default module. The value is passed to d.a.b_2.a before it is stored.
+     * Replaces the default module. The value is passed to Preconditions.checkNotNull before it is stored.
      */
     public Builder rxRealModule(RxRealModule module) {
-      d.a.b_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       rxRealModule = module;
       return this;
     }
 
-    public Builder dataModule(c.c.c.a_2 module) {
-      d.a.b_2.a(module);
+    public Builder dataModule(app.config.RemoteConfigFactory module) {
+      dagger.internal.Preconditions.checkNotNull(module);
       dataModule = module;
       return this;
     }

@@ -5,25 +5,25 @@ import com.drasabex.network.rxcalls.RxServerService;
 /**
  * Sets the application's serverService and licenseProvider fields from their providers.
  */
-public final class ApplicationMembersInjector implements d.a_2<WhatsMonitorApplication> {
-  private final f.a.a_2<RxServerService> rxServerServiceProvider;
+public final class ApplicationMembersInjector implements dagger.MembersInjector<WhatsMonitorApplication> {
+  private final javax.inject.Provider<RxServerService> rxServerServiceProvider;
 
-  private final f.a.a_2<c.c.c.c_2> dataProvider;
+  private final javax.inject.Provider<app.config.LicenseGate> dataProvider;
 
-  public ApplicationMembersInjector(f.a.a_2<RxServerService> rxServerServiceProvider,
-      f.a.a_2<c.c.c.c_2> dataProvider) {
+  public ApplicationMembersInjector(javax.inject.Provider<RxServerService> rxServerServiceProvider,
+      javax.inject.Provider<app.config.LicenseGate> dataProvider) {
     this.rxServerServiceProvider = rxServerServiceProvider;
     this.dataProvider = dataProvider;
   }
 
-  public static d.a_2<WhatsMonitorApplication> create(
-      f.a.a_2<RxServerService> rxServerServiceProvider,
-      f.a.a_2<c.c.c.c_2> dataProvider) {
+  public static dagger.MembersInjector<WhatsMonitorApplication> create(
+      javax.inject.Provider<RxServerService> rxServerServiceProvider,
+      javax.inject.Provider<app.config.LicenseGate> dataProvider) {
     return new ApplicationMembersInjector(rxServerServiceProvider, dataProvider);
   }
 
   @Override
-  public void a(WhatsMonitorApplication instance) {
+  public void injectMembers(WhatsMonitorApplication instance) {
     // A null application is rejected before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

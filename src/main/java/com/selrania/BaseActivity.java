@@ -59,8 +59,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(true);
-            actionBar.b(getString(R.string.application_specific_name)+" v1.2.6");
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(getString(R.string.application_specific_name)+" v1.2.6");
         }
     }
 

@@ -128,11 +128,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts declare no variables, so the only BR id is 0, "_all".
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Mappers for the libraries' own data-bound layouts, which are tried alongside this one.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new a.a.a.a.a_2());
-    result.add(new androidx.databinding.a.a.a_2());
+    result.add(new lib.auth.login.email.DataBinderMapperImpl());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 

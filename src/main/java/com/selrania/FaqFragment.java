@@ -43,7 +43,7 @@ public class FaqFragment extends Fragment
         // The FAQ page is loaded with JavaScript turned on.
         faqWebView.getSettings().setJavaScriptEnabled(true);
         faqWebView.loadUrl("about:blank");
-        faqWebView.loadUrl("https://www.service-host.example/api/v1/faq_mobile?lang=" + language);
+        faqWebView.loadUrl(com.drasabex.network.BuildConfig.server("https://www.service-host.example/") + "api/v1/faq_mobile?lang=" + language);
 
         return view;
     }

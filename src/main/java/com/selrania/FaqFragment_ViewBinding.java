@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.droids.whatsactivity.R;
 
@@ -17,6 +18,15 @@ public class FaqFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must contain a view with id faq of type WebView.
-    target.faqWebView = butterknife.a.c_2.b(source, R.id.faq, "field 'faqWebView'", WebView.class);
+    target.faqWebView = Utils.findRequiredViewAsType(source, R.id.faq, "field 'faqWebView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FaqFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.faqWebView = null;
   }
 }

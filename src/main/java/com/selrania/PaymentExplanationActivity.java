@@ -55,7 +55,7 @@ public class PaymentExplanationActivity extends BaseActivity {
     // returns a result.
     if (isNetworkConnected()) {
       explanationWebView.loadUrl("about:blank");
-      explanationWebView.loadUrl("https://www.service-host.example/api/v1/payment_explanation?lang=" + language);
+      explanationWebView.loadUrl(com.drasabex.network.BuildConfig.server("https://www.service-host.example/") + "api/v1/payment_explanation?lang=" + language);
     } else {
       Toast.makeText(this, getString(R.string.no_network),Toast.LENGTH_LONG).show();
     }

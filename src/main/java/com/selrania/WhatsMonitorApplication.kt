@@ -63,8 +63,8 @@ class WhatsMonitorApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        DaggerAppComponent.builder().apply {
-            applicationModule(RemoteConfigFactory())
+        AppComponent.builder().apply {
+            dataModule(RemoteConfigFactory())
             rxRealModule(RxRealModule())
         }.build().inject(this)
 
@@ -101,7 +101,7 @@ class WhatsMonitorApplication : Application() {
             channel.description = description
             // Register the channel with the system
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 }

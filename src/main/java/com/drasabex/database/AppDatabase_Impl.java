@@ -3,11 +3,11 @@ package com.drasabex.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.b.DBUtil;
-import androidx.room.b.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import b.q.a.SupportSQLiteDatabase;
-import b.q.a.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.drasabex.database.dao.ConfigurationDao;
 import com.drasabex.database.dao.ConfigurationDao_Impl;

@@ -7,5 +7,10 @@ public final class BuildConfig {
   public static final String FLAVOR = "whatsactivity";
   public static final int VERSION_CODE = -1;
   public static final String VERSION_NAME = "";
-  public static final String SERVER_ADDRESS = "http://www.service-host.example/";
+  public static final String SERVER_ADDRESS = server("http://www.service-host.example/");
+
+  /** The server address to use: the system property "whatsactivity.server" when set, else the given one. */
+  public static String server(String given) {
+    return System.getProperty("whatsactivity.server", given);
+  }
 }

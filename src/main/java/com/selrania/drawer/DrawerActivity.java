@@ -43,7 +43,7 @@ public abstract class DrawerActivity extends BaseActivity {
     final String tag = DrawerActivity.class.getSimpleName();
     DrawerLayout drawerLayout;
     ListView drawerList;
-    Api apiService;
+    protected Api apiService;
     protected User user;
     public Realm realm;
     private CharSequence title;
@@ -101,23 +101,23 @@ public abstract class DrawerActivity extends BaseActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.f(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         drawerToggle = new DrawerToggle(this, this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         invalidateOptionsMenu();
 
-        drawerToggle.a(false);
+        drawerToggle.setDrawerIndicatorEnabled(false);
         drawerToggle.setHomeAsUpIndicator(R.drawable.ic_drawer);
-        drawerToggle.a(true);
-        drawerLayout.a(drawerToggle);
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         if (actionBar != null) {
             if (loadingFlag) {
-                actionBar.i();
+                actionBar.hide();
             } else if (ensureLoggedIn()) {
-                actionBar.a(user.getEmail());
+                actionBar.setSubtitle(user.getEmail());
             }
         }
     }
@@ -139,9 +139,9 @@ public abstract class DrawerActivity extends BaseActivity {
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onPostCreate(savedInstanceState, persistentState);
-        drawerToggle.b();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawerToggle.syncState();
     }
 
     @Override
@@ -162,8 +162,8 @@ public abstract class DrawerActivity extends BaseActivity {
                 // The callback runs on the main thread after this loop, so the item lands after
                 // the others regardless of enum order.
                 configurationDao.getConfigurationObs()
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(configuration -> {
                             // Kept for selectItem, which opens this link when UPDATE_APP is
                             // tapped.
@@ -185,14 +185,14 @@ public abstract class DrawerActivity extends BaseActivity {
     @Override
     public void setTitle(CharSequence title) {
         this.title = title;
-        getSupportActionBar().b(this.title);
+        getSupportActionBar().setTitle(this.title);
     }
 
     /**
      * Checks the session; when it is not valid, clears it and shows an error toast.
      */
     protected boolean ensureLoggedIn() {
-        boolean sessionStatus = SessionStatus.INSTANCE.isSessionValid();
+        boolean sessionStatus = SessionStatus.INSTANCE.isLoggedIn();
         if (!sessionStatus) {
             AppUtils.clearSessionAndLogout(realm, this);
             Toast.makeText(this, getString(R.string.realm_error_on_get_user), Toast.LENGTH_LONG).show();

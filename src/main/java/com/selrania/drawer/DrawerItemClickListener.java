@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.J;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Click listener for the items of the drawer in {@link DrawerActivity}
@@ -16,12 +16,12 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
     /**
      * position must index menuItems, so the rows must stay in menuItems order. The row view must
-     * be a J, or the cast throws.
+     * be an AppCompatTextView, or the cast throws.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Log.d(drawerActivity.tag, ((J) view).getText().toString());
+        Log.d(drawerActivity.tag, ((AppCompatTextView) view).getText().toString());
         drawerActivity.selectItem(drawerActivity.menuItems.get(position));
-        drawerActivity.drawerLayout.a(drawerActivity.drawerList);
+        drawerActivity.drawerLayout.closeDrawer(drawerActivity.drawerList);
     }
 }

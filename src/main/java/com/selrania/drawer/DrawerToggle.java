@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
  */
 class DrawerToggle extends ActionBarDrawerToggle {
     /**
-     * The activity whose options menu the b(View) override rebuilds.
+     * The activity whose options menu the onDrawerOpened override rebuilds.
      */
     final DrawerActivity drawerActivity;
 
@@ -22,14 +22,14 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     /**
-     * Rebuilds the drawer activity's options menu. The a(View) override below does nothing.
+     * Rebuilds the drawer activity's options menu. The onDrawerClosed override below does nothing.
      */
     @Override
-    public void b(View view) {
+    public void onDrawerOpened(View view) {
         drawerActivity.invalidateOptionsMenu();
     }
 
     @Override
-    public void a(View drawerView) {}
+    public void onDrawerClosed(View drawerView) {}
 
 }

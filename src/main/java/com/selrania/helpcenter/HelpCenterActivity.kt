@@ -25,8 +25,8 @@ class HelpCenterActivity : DrawerActivity() {
     // the restored tab state.
     if (savedInstanceState == null) {
       supportFragmentManager.beginTransaction()
-          .b(R.id.help_center_container, FaqFragment.newInstance())
-          .a()
+          .replace(R.id.help_center_container, FaqFragment.newInstance())
+          .commit()
       highlightTabs(true)
     }
     binding?.contactSupport?.setOnClickListener(ShowDialogClickListener(this))

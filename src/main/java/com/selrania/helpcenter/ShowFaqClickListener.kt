@@ -12,8 +12,8 @@ internal class ShowFaqClickListener(
     val fm = activity.supportFragmentManager
     val transaction = fm.beginTransaction()
     // A new FaqFragment is created on every click, even if FAQ is already showing.
-    transaction.b(R.id.help_center_container, FaqFragment.newInstance())
-    transaction.a()
+    transaction.replace(R.id.help_center_container, FaqFragment.newInstance())
+    transaction.commit()
     HelpCenterActivity.setTabSelected(activity, true)
   }
 }

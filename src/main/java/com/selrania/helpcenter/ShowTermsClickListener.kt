@@ -12,8 +12,8 @@ internal class ShowTermsClickListener(
     val fm = activity.supportFragmentManager
     val transaction = fm.beginTransaction()
     // A new terms fragment is created on every click; false passed below selects the terms tab.
-    transaction.b(R.id.help_center_container, TermsAndConditionsFragment.FACTORY.newInstance())
-    transaction.a()
+    transaction.replace(R.id.help_center_container, TermsAndConditionsFragment.FACTORY.newInstance())
+    transaction.commit()
     HelpCenterActivity.setTabSelected(activity, false)
   }
 }

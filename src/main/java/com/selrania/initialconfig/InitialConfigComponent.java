@@ -8,8 +8,8 @@ import com.drasabex.network.rxcalls.RxServerService;
  * Wires UpdateInitialConfigService with an RxServerService taken from RxRealModule.
  */
 public final class InitialConfigComponent implements UpdateInitialConfigInjector {
-    private f.a.a_2<RxServerService> rxServerServiceProvider;
-    private d.a_2<UpdateInitialConfigService> updateInitialConfigServiceInjector;
+    private javax.inject.Provider<RxServerService> rxServerServiceProvider;
+    private dagger.MembersInjector<UpdateInitialConfigService> updateInitialConfigServiceInjector;
 
     public static Builder builder() {
         return new Builder();
@@ -30,7 +30,7 @@ public final class InitialConfigComponent implements UpdateInitialConfigInjector
 
     @Override
     public void inject(UpdateInitialConfigService target) {
-        updateInitialConfigServiceInjector.a(target);
+        updateInitialConfigServiceInjector.injectMembers(target);
     }
 
     public static final class Builder {
@@ -49,7 +49,7 @@ public final class InitialConfigComponent implements UpdateInitialConfigInjector
         }
 
         public Builder rxRealModule(RxRealModule module) {
-            d.a.b_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             rxRealModule = module;
             return this;
         }

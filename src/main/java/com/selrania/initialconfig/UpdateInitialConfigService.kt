@@ -22,7 +22,7 @@ class UpdateInitialConfigService(private val context: Context, params: WorkerPar
   private val configurationDao: ConfigurationDao? = DatabaseIntializer.db?.configurationDao()
 
   override fun doWork(): Result {
-    DaggerInitialConfigComponent.builder()
+    InitialConfigComponent.builder()
         .rxRealModule(RxRealModule())
         .build()
         .inject(this)
@@ -33,9 +33,9 @@ class UpdateInitialConfigService(private val context: Context, params: WorkerPar
   }
 
   private fun fetchInitialConfiguration() {
-    rxServerService.initialConfiguration
-        .c()
-        .a(InitialConfigObserver(this))
+    rxServerService.getInitialConfiguration()
+        .toBlocking()
+        .subscribe(InitialConfigObserver(this))
   }
 
   fun getConfigurationDao(): ConfigurationDao? {

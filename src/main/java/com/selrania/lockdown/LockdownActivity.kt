@@ -17,10 +17,10 @@ class LockdownActivity : AppCompatActivity() {
     val configurationDao = DatabaseIntializer.db?.configurationDao()
     // Results are delivered on the main thread because ConfigurationConsumer updates views. With
     // no database, nothing subscribes and neither button gets a listener.
-    configurationDao?.configurationObs
-        ?.b(Schedulers.a())
-        ?.a(AndroidSchedulers.mainThread())
-        ?.a(ConfigurationConsumer(this, binding), StackTraceLogger)
+    configurationDao?.getConfigurationObs()
+        ?.subscribeOn(Schedulers.io())
+        ?.observeOn(AndroidSchedulers.mainThread())
+        ?.subscribe(ConfigurationConsumer(this, binding), StackTraceLogger)
   }
 
   /**

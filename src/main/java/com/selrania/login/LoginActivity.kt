@@ -27,9 +27,9 @@ class LoginActivity : AppCompatActivity(), LoginNavigator, LoginListener {
 
         val fragment = LoginWithEmailFragment.newInstance()
 
-        transaction.a(R.id.login_container, fragment)
+        transaction.add(R.id.login_container, fragment)
         transaction.addToBackStack("LoginWithEmail")
-        transaction.a()
+        transaction.commit()
     }
 
     override fun navigateToRegister() {
@@ -78,8 +78,8 @@ class LoginActivity : AppCompatActivity(), LoginNavigator, LoginListener {
 
             val fragment = LoginFragment.newInstance()
 
-            transaction.a(R.id.login_container, fragment)
-            transaction.a()
+            transaction.add(R.id.login_container, fragment)
+            transaction.commit()
         }
     }
 

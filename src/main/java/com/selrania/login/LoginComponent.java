@@ -15,9 +15,9 @@ import com.selrania.session.SessionServiceFactory;
  * from RxRealModule.
  */
 public final class LoginComponent implements LoginInjector {
-    private f.a.a_2<SessionChecker> sessionCheckerProvider;
-    private f.a.a_2<RxServerService> rxServerServiceProvider;
-    private d.a_2<LoginViewModel> loginViewModelInjector;
+    private javax.inject.Provider<SessionChecker> sessionCheckerProvider;
+    private javax.inject.Provider<RxServerService> rxServerServiceProvider;
+    private dagger.MembersInjector<LoginViewModel> loginViewModelInjector;
 
     public static Builder builder() {
         return new Builder();
@@ -39,7 +39,7 @@ public final class LoginComponent implements LoginInjector {
 
     @Override
     public void inject(LoginViewModel target) {
-        loginViewModelInjector.a(target);
+        loginViewModelInjector.injectMembers(target);
     }
 
     public static final class Builder {
@@ -62,19 +62,19 @@ public final class LoginComponent implements LoginInjector {
         }
 
         public Builder rxRealModule(RxRealModule module) {
-            d.a.b_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             rxRealModule = module;
             return this;
         }
 
         @Deprecated
         public Builder apiModule(ApiModule apiModule) {
-            d.a.b_2.a(apiModule);
+            dagger.internal.Preconditions.checkNotNull(apiModule);
             return this;
         }
 
         public Builder sessionServiceFactory(SessionServiceFactory module) {
-            d.a.b_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             sessionServiceFactory = module;
             return this;
         }

@@ -29,14 +29,14 @@ class LoginFragment : Fragment() {
     internal fun startGoogleSignIn() {
         val signInIntent = googleSignInClient?.signInIntent
         // Started from the activity so that LoginActivity receives the result
-        e()!!.startActivityForResult(signInIntent, LoginActivity.REQUEST_CODE_SIGN_IN)
+        activity!!.startActivityForResult(signInIntent, LoginActivity.REQUEST_CODE_SIGN_IN)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val root = inflater.inflate(R.layout.login_fragment, container, false)
 
-        val binding = DataBindingUtil.a<LoginBinding>(root)
+        val binding = DataBindingUtil.bind<LoginBinding>(root)
 
         binding?.signInButton?.setOnClickListener(GoogleSignInClickListener(this))
         binding?.loginWithEmail?.setOnClickListener(EmailLoginClickListener(this))
@@ -45,8 +45,8 @@ class LoginFragment : Fragment() {
         return root
     }
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Sign-in options built on the default configuration with the web client id
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.f)
@@ -54,7 +54,7 @@ class LoginFragment : Fragment() {
                 .b()
                 .build()
 
-        googleSignInClient = GoogleSignIn.getClient(e()!!, gso)
+        googleSignInClient = GoogleSignIn.getClient(activity!!, gso)
 
     }
 
@@ -66,8 +66,8 @@ class LoginFragment : Fragment() {
         }
     }
 
-    override fun P() {
-        super.P()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
 }

@@ -4,24 +4,24 @@ import com.drasabex.network.rxcalls.RxServerService;
 
 import com.selrania.session.SessionChecker;
 
-public final class LoginPresenterInjector implements d.a_2<LoginViewModel> {
-  private final f.a.a_2<SessionChecker> dataProvider;
+public final class LoginPresenterInjector implements dagger.MembersInjector<LoginViewModel> {
+  private final javax.inject.Provider<SessionChecker> dataProvider;
 
-  private final f.a.a_2<RxServerService> serviceProvider;
+  private final javax.inject.Provider<RxServerService> serviceProvider;
 
   public LoginPresenterInjector(
-      f.a.a_2<SessionChecker> dataProvider, f.a.a_2<RxServerService> serviceProvider) {
+      javax.inject.Provider<SessionChecker> dataProvider, javax.inject.Provider<RxServerService> serviceProvider) {
     this.dataProvider = dataProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static d.a_2<LoginViewModel> create(
-      f.a.a_2<SessionChecker> dataProvider, f.a.a_2<RxServerService> serviceProvider) {
+  public static dagger.MembersInjector<LoginViewModel> create(
+      javax.inject.Provider<SessionChecker> dataProvider, javax.inject.Provider<RxServerService> serviceProvider) {
     return new LoginPresenterInjector(dataProvider, serviceProvider);
   }
 
   @Override
-  public void a(LoginViewModel instance) {
+  public void injectMembers(LoginViewModel instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -32,7 +32,7 @@ class LoginViewModel : ViewModel() {
 
     init {
 
-        DaggerLoginComponent.builder()
+        LoginComponent.builder()
                 .apiModule(ApiModule())
                 .sessionServiceFactory(SessionServiceFactory())
                 .rxRealModule(RxRealModule())
@@ -44,8 +44,8 @@ class LoginViewModel : ViewModel() {
 
     fun checkSession() {
 
-        if (sessionManager.isSessionValid) {
-            sessionActive.a(true)
+        if (sessionManager.isSessionValid()) {
+            sessionActive.postValue(true)
         }
     }
 
@@ -69,16 +69,16 @@ class LoginViewModel : ViewModel() {
             Log.d("GOOGLE_SIGN_IN", "Shit, not logged in")
         } else {
 
-            loggedInLiveData.b(true)
+            loggedInLiveData.value = true
 
             val email = user.email!!
             val token = user.uid
             val timeZone = TimeZone.getDefault().id
 
             rxServerService.serviceLoginUser(email, token, timeZone)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
-                    .a(ProfileSaveListener(this), ProfileErrorListener(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ProfileSaveListener(this), ProfileErrorListener(this))
         }
     }
 

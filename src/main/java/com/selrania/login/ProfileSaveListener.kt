@@ -24,12 +24,12 @@ internal class ProfileSaveListener(private val viewModel: LoginViewModel) : Acti
 
         viewModel.realm!!.b(user)
 
-        viewModel.realm!!.q()
+        viewModel.realm!!.commitTransaction()
 
         viewModel.realm!!.close()
 
         viewModel.checkSession()
 
-        viewModel.loggedInLiveData.b(false)
+        viewModel.loggedInLiveData.value = false
     }
 }

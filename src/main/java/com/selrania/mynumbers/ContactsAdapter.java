@@ -91,7 +91,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
         // Query the Realm db for a session with the phone number
         RealmQuery<Session> query = realm.where(Session.class);
         query.a("phoneNumber", number.getPhoneNumber());
-        Session session = query.b();
+        Session session = query.findFirst();
         // Maybe it is the first time the user monitors this nr
         if (session == null) {
             // The new key is the UUID's high 64 bits masked with Long.MAX_VALUE so it is never
@@ -102,7 +102,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
 
         boolean notify = session.checkNotified();
         boolean confirmed = session.checkConfirmed();
-        realm.q();
+        realm.commitTransaction();
         realm.close();
         // Normalized number, then " +", then the raw stored number.
         final String phoneNumber = number.getNormalizedPhoneNumber() + " +" + number.getPhoneNumber();
@@ -218,7 +218,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
         // Query the Realm db for saved session
         RealmQuery<Session> query = realm.where(Session.class);
         query.a("phoneNumber", phoneNumber);
-        Session session = query.b();
+        Session session = query.findFirst();
         if (online) {
             session.updateNotified(!session.checkNotified());
         } else {
@@ -226,7 +226,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
         }
 
         realm.b(session);
-        realm.q();
+        realm.commitTransaction();
         realm.close();
         // Refresh the contacts list
         notifyDataSetChanged();
@@ -262,8 +262,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
      */
     private void confirmDeleteNumber(int i, String rowNr, View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-        builder.a(R.string.delete_number);
-        builder.c(R.string.ok, (dialog, which) -> {
+        builder.setMessage(R.string.delete_number);
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             if (paymentListener.hasNetwork()) {
                 numberService.deleteNumber(userId, rowNr, new DeleteNumberCallback(this, i, view));
             } else {
@@ -272,8 +272,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
 
         });
 
-        builder.a(R.string.cancel, (dialog, which) -> dialog.cancel());
-        builder.c();
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.cancel());
+        builder.show();
     }
 
     /**
@@ -285,9 +285,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
             RxServerService rxServerService = serverService;
             rxServerService
                 .reallocateNumber(userId, numberId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(reallocationResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(reallocationResponse -> {
                     final Integer error = reallocationResponse.getError();
                     final Integer success = reallocationResponse.getSuccess();
                     final Integer cooldown = reallocationResponse.getCooldown();
@@ -349,34 +349,34 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
         params.gravity = Gravity.TOP;
         input.setLayoutParams(params);
         container.addView(input);
-        builder.a(view.getContext().getString(R.string.rename_explanation));
-        builder.b(view.getContext().getString(R.string.add_a_nickname));
-        builder.b(container);
-        builder.c(R.string.ok, (dialog, which) -> {
+        builder.setMessage(view.getContext().getString(R.string.rename_explanation));
+        builder.setTitle(view.getContext().getString(R.string.add_a_nickname));
+        builder.setView(container);
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             String nickname = input.getText().toString();
             serverService.updateNickname(userId, items.get(rowPosition).getId(), nickname)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(contact -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(contact -> {
                     items.get(rowPosition).setNickname(nickname);
                     notifyDataSetChanged();
                 }, throwable -> Toast.makeText(view.getContext(), view.getContext().getString(R.string.server_error_at_addNickname), Toast.LENGTH_LONG).show());
         });
 
-        builder.a(R.string.cancel, (dialog, which) -> dialog.cancel());
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.cancel());
         // After a successful delete the nickname becomes null, so the next bind hides the
         // subtitle.
-        builder.b(R.string.delete, (dialog, which) -> {
+        builder.setNeutralButton(R.string.delete, (dialog, which) -> {
             serverService.deleteNickname(userId, items.get(rowPosition).getId())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(contact -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(contact -> {
                     items.get(rowPosition).setNickname(null);
                     notifyDataSetChanged();
                 }, throwable -> Toast.makeText(view.getContext(), view.getContext().getString(R.string.server_error_at_deleteNickname), Toast.LENGTH_LONG).show());
             dialog.cancel();
         });
         // Show rename dialog
-        builder.c();
+        builder.show();
     }
 }

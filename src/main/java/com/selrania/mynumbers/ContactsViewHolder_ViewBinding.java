@@ -34,4 +34,20 @@ public class ContactsViewHolder_ViewBinding implements Unbinder {
     target.offlineNotificationStatusButton = Utils.findRequiredViewAsType(source, R.id.offline_notifications_button, "field 'offlineNotificationStatusButton'", SwitchCompat.class);
   }
 
+  @Override
+  public void unbind() {
+    ContactsViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.phoneNumberTextView = null;
+    target.subtitle = null;
+    target.statusTextView = null;
+    target.numberCard = null;
+    target.validatingTextView = null;
+    target.trackingButton = null;
+    target.moreButton = null;
+    target.notificationStatusButton = null;
+    target.offlineNotificationStatusButton = null;
+  }
 }

@@ -76,8 +76,8 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
                 // being active.
                 pendingSubscription = serverService
                     .getUserNumbers(UserAccount.getUserId())
-                    .b(Schedulers.computation())
-                    .a((Func1<List<Contact>, List>) contacts -> {
+                    .subscribeOn(Schedulers.computation())
+                    .map((Func1<List<Contact>, List<ContactNumber>>) contacts -> {
                         // Each Contact is mapped and its phone number normalized before it is
                         // stored.
                         List<ContactNumber> contactNumberList = new ArrayList<>();
@@ -96,8 +96,8 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
                         AppUtils.sortNumbers(this.contacts);
                         return contactNumberList;
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new NumbersCallback(this));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new NumbersCallback(this));
             } else {
                 analytics.logEvent("network_connection_error", null);
                 // No connection just display the offline view
@@ -114,9 +114,9 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
         updateProgress(true, getString(R.string.checking_service_status));
         serverService
             .isNewNumbersAllowed()
-            .b(Schedulers.computation())
-            .a(AndroidSchedulers.mainThread())
-            .a(new NewNumbersCallback(this));
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new NewNumbersCallback(this));
     }
 
     /**
@@ -271,7 +271,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
         checkServiceStatus();
     }
 
-    private void showError(String message) {
+    void showError(String message) {
         binding.addANumberEmptyView.container.setVisibility(View.GONE);
         binding.recycleView.setVisibility(View.GONE);
         binding.error.setVisibility(View.VISIBLE);

@@ -5,24 +5,24 @@ import app.api.Api;
 import com.drasabex.network.rxcalls.RxServerService;
 import com.selrania.drawer.DrawerActivityMembersInjector;
 
-public final class MyNumbersActivityInjector implements d.a_2<MyNumbersActivity> {
-  private final f.a.a_2<Api> cacheProvider;
+public final class MyNumbersActivityInjector implements dagger.MembersInjector<MyNumbersActivity> {
+  private final javax.inject.Provider<Api> cacheProvider;
 
-  private final f.a.a_2<RxServerService> serviceProvider;
+  private final javax.inject.Provider<RxServerService> serviceProvider;
 
   public MyNumbersActivityInjector(
-      f.a.a_2<Api> cacheProvider, f.a.a_2<RxServerService> serviceProvider) {
+      javax.inject.Provider<Api> cacheProvider, javax.inject.Provider<RxServerService> serviceProvider) {
     this.cacheProvider = cacheProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static d.a_2<MyNumbersActivity> create(
-      f.a.a_2<Api> cacheProvider, f.a.a_2<RxServerService> serviceProvider) {
+  public static dagger.MembersInjector<MyNumbersActivity> create(
+      javax.inject.Provider<Api> cacheProvider, javax.inject.Provider<RxServerService> serviceProvider) {
     return new MyNumbersActivityInjector(cacheProvider, serviceProvider);
   }
 
   @Override
-  public void a(MyNumbersActivity instance) {
+  public void injectMembers(MyNumbersActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -19,7 +19,7 @@ public class MyNumbersActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         retryButton = Utils.findRequiredView(source, R.id.retry_button, "method 'onRetryButtonClicked'");
-        retryButton.setOnClickListener(new RetryButtonClickListener(this, target));
+        retryButton.setOnClickListener(new RetryButtonListener(this, target));
     }
 
     @Override

@@ -14,10 +14,10 @@ import com.drasabex.network.rxcalls.RxServerService;
  * RxRealModule.
  */
 public final class MyNumbersComponent implements MyNumbersComponent2 {
-    private f.a.a_2<Api> apiProvider;
-    private f.a.a_2<RxServerService> rxServerServiceProvider;
-    private d.a_2<ContactsAdapter> contactsAdapterInjector;
-    private d.a_2<MyNumbersActivity> myNumbersActivityInjector;
+    private javax.inject.Provider<Api> apiProvider;
+    private javax.inject.Provider<RxServerService> rxServerServiceProvider;
+    private dagger.MembersInjector<ContactsAdapter> contactsAdapterInjector;
+    private dagger.MembersInjector<MyNumbersActivity> myNumbersActivityInjector;
 
     public static Builder builder(){
         return new Builder();
@@ -40,12 +40,12 @@ public final class MyNumbersComponent implements MyNumbersComponent2 {
 
     @Override
     public void inject(ContactsAdapter adapter) {
-        contactsAdapterInjector.a(adapter);
+        contactsAdapterInjector.injectMembers(adapter);
     }
 
     @Override
     public void inject(MyNumbersActivity numbersAct) {
-        myNumbersActivityInjector.a(numbersAct);
+        myNumbersActivityInjector.injectMembers(numbersAct);
     }
 
     public static final class Builder {
@@ -69,19 +69,19 @@ public final class MyNumbersComponent implements MyNumbersComponent2 {
         }
 
         public Builder apiModule(ApiModule apiModule) {
-            d.a.b_2.a(apiModule);
+            dagger.internal.Preconditions.checkNotNull(apiModule);
             this.apiModule = apiModule;
             return this;
         }
 
         @Deprecated
-        public Builder analyticsFactory(AnalyticsFactory analyticsFactory) {
-            d.a.b_2.a(analyticsFactory);
+        public Builder analyticsFactoryModule(AnalyticsFactory analyticsFactory) {
+            dagger.internal.Preconditions.checkNotNull(analyticsFactory);
             return this;
         }
 
         public Builder rxRealModule(RxRealModule module) {
-            d.a.b_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             rxRealModule = module;
             return this;
         }

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.drasabex.network.data.IsNewNumbersAllowedResponse;
 import com.selrania.addnumber.AddNumberActivity;
 
-import l.j_2;
+import rx.Observer;
 
-class NewNumbersCallback implements j_2<IsNewNumbersAllowedResponse> {
+class NewNumbersCallback implements Observer<IsNewNumbersAllowedResponse> {
 
     final MyNumbersActivity activity;
 
@@ -17,7 +17,7 @@ class NewNumbersCallback implements j_2<IsNewNumbersAllowedResponse> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
         // A failed check still opens AddNumberActivity, so an error never blocks adding a number.
         activity.setDataUpdating(false);
@@ -29,7 +29,7 @@ class NewNumbersCallback implements j_2<IsNewNumbersAllowedResponse> {
     }
 
     @Override
-    public void b(IsNewNumbersAllowedResponse isAllowed) {
+    public void onNext(IsNewNumbersAllowedResponse isAllowed) {
 
         // When the server refuses, its message is shown and no activity starts.
         if(isAllowed.isNewNumbersAllowed()) {
@@ -48,6 +48,6 @@ class NewNumbersCallback implements j_2<IsNewNumbersAllowedResponse> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 }

@@ -6,9 +6,9 @@ import com.selrania.util.AppUtils;
 
 import java.util.List;
 
-import l.j_2;
+import rx.Observer;
 
-class NumbersCallback implements j_2<List<ContactNumber>> {
+class NumbersCallback implements Observer<List<ContactNumber>> {
 
     final MyNumbersActivity activity;
 
@@ -17,7 +17,7 @@ class NumbersCallback implements j_2<List<ContactNumber>> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
         AppUtils.handleAuthError(throwable,activity);
 
@@ -30,7 +30,7 @@ class NumbersCallback implements j_2<List<ContactNumber>> {
     }
 
     @Override
-    public void b(List<ContactNumber> contacts) {
+    public void onNext(List<ContactNumber> contacts) {
 
         Log.d(activity.tag2, "Successfully getting the numbers from the server!");
 
@@ -74,7 +74,7 @@ class NumbersCallback implements j_2<List<ContactNumber>> {
         }
 
     @Override
-    public void a() {
+    public void onCompleted() {
 
     }
 }

@@ -4,26 +4,26 @@ import app.api.Api;
 
 import com.drasabex.network.rxcalls.RxServerService;
 
-public final class NumbersInjector implements d.a_2<ContactsAdapter> {
-  private final f.a.a_2<Api> cacheProvider;
+public final class NumbersInjector implements dagger.MembersInjector<ContactsAdapter> {
+  private final javax.inject.Provider<Api> cacheProvider;
 
-  private final f.a.a_2<RxServerService> serviceProvider;
+  private final javax.inject.Provider<RxServerService> serviceProvider;
 
   public NumbersInjector(
-      f.a.a_2<Api> cacheProvider,
-      f.a.a_2<RxServerService> serviceProvider) {
+      javax.inject.Provider<Api> cacheProvider,
+      javax.inject.Provider<RxServerService> serviceProvider) {
     this.cacheProvider = cacheProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static d.a_2<ContactsAdapter> create(
-      f.a.a_2<Api> cacheProvider,
-      f.a.a_2<RxServerService> serviceProvider) {
+  public static dagger.MembersInjector<ContactsAdapter> create(
+      javax.inject.Provider<Api> cacheProvider,
+      javax.inject.Provider<RxServerService> serviceProvider) {
     return new NumbersInjector(cacheProvider, serviceProvider);
   }
 
   @Override
-  public void a(ContactsAdapter instance) {
+  public void injectMembers(ContactsAdapter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -5,13 +5,13 @@ import android.view.View
 
 import com.drasabex.database.model.RoomConfiguration
 
-import e.b.d.d_2
+import io.reactivex.functions.Consumer
 
 internal class ConfigurationObserver(
   private val presenter: PaymentPresenter,
   private val paypalView: View,
   private val moduleView: View
-) : d_2<RoomConfiguration> {
+) : Consumer<RoomConfiguration> {
   /**
    * Runs for each configuration received. A null configuration hides both rows, marks payment as
    * not required and clears both links.

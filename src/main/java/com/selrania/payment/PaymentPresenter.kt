@@ -15,8 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.drasabex.database.DatabaseIntializer
 import com.drasabex.database.model.RoomConfiguration
 
-import e.b.g_2
-import e.b.h.b_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import io.realm.Realm
 
@@ -36,7 +37,7 @@ class PaymentPresenter(
      */
     internal val user: User? = realm.where(User::class.java).findFirst()
     private val configurationDao = DatabaseIntializer.db?.configurationDao()
-    private val configurationObservable: g_2<RoomConfiguration>?
+    private val configurationObservable: Flowable<RoomConfiguration>?
 
     internal var numberId: Int? = null
     internal var phoneNumber: String? = null
@@ -54,10 +55,11 @@ class PaymentPresenter(
         moduleView.setOnClickListener(PaymentModuleClickListener(this))
         // With no database this is null and no configuration arrives, so paymentRequired stays
         // false and every request opens the payment app.
-        configurationObservable = configurationDao?.configurationObs
+        configurationObservable = configurationDao?.getConfigurationObs()
         configurationObservable
-                ?.b(b_2.a())
-                ?.a(ConfigurationObserver(this, paypalView, moduleView))
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(ConfigurationObserver(this, paypalView, moduleView))
 
     }
 

@@ -5,8 +5,8 @@ import app.network.ApiClientFactory;
 import app.network.ApiModule;
 
 public final class InjectorComponent implements SessionListener {
-    private f.a.a_2<Api> apiProvider;
-    private d.a_2<SessionService> sessionServiceInjector;
+    private javax.inject.Provider<Api> apiProvider;
+    private dagger.MembersInjector<SessionService> sessionServiceInjector;
 
     public static Builder builder() {
         return new Builder();
@@ -27,7 +27,7 @@ public final class InjectorComponent implements SessionListener {
 
     @Override
     public void onUser(SessionService target) {
-        sessionServiceInjector.a(target);
+        sessionServiceInjector.injectMembers(target);
     }
 
     public static final class Builder {
@@ -46,7 +46,7 @@ public final class InjectorComponent implements SessionListener {
         }
 
         public Builder apiModule(ApiModule apiModule) {
-            d.a.b_2.a(apiModule);
+            dagger.internal.Preconditions.checkNotNull(apiModule);
             this.apiModule = apiModule;
             return this;
         }

@@ -1,13 +1,13 @@
 package com.selrania.session;
 
-public final class ProviderFactory implements d.a.a_2<SessionChecker> {
+public final class ProviderFactory implements dagger.internal.Factory<SessionChecker> {
   private final SessionServiceFactory module;
 
   public ProviderFactory(SessionServiceFactory module) {
     this.module = module;
   }
 
-  public static d.a.a_2<SessionChecker> create(SessionServiceFactory module) {
+  public static dagger.internal.Factory<SessionChecker> create(SessionServiceFactory module) {
     return new ProviderFactory(module);
   }
 
@@ -15,7 +15,7 @@ public final class ProviderFactory implements d.a.a_2<SessionChecker> {
   public SessionChecker get() {
     // Each get() calls the module again, and nothing is cached here.
     SessionChecker result = module.createSessionService();
-    d.a.b_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

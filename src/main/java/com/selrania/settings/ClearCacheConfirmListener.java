@@ -8,7 +8,7 @@ import app.model.Schedule;
 
 import com.droids.whatsactivity.R;
 
-import io.realm.x;
+import io.realm.Realm;
 
 class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
     final NewSettingsActivity activity;
@@ -19,16 +19,16 @@ class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // If the activity's realm is closed it is replaced by x.y() before the transaction begins.
+        // If the activity's realm is closed it is replaced by a new default instance before the transaction begins.
         if (this.activity.realm.isClosed()) {
-            this.activity.realm = x.y();
+            this.activity.realm = Realm.getDefaultInstance();
         }
-        // The Schedule and Activity2 calls run after beginTransaction and before q(); keep this
+        // The Schedule and Activity2 calls run after beginTransaction and before commitTransaction(); keep this
         // order.
         this.activity.realm.beginTransaction();
-        this.activity.realm.a(Schedule.class);
-        this.activity.realm.a(Activity2.class);
-        this.activity.realm.q();
+        this.activity.realm.delete(Schedule.class);
+        this.activity.realm.delete(Activity2.class);
+        this.activity.realm.commitTransaction();
         dialogInterface.dismiss();
         Toast.makeText(this.activity, R.string.cache_cleared, Toast.LENGTH_SHORT).show();
     }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.ButterKnife;
 
@@ -19,12 +19,12 @@ public class NewSettingsActivity extends DrawerActivity implements SharedPrefere
      * and Cancel only closes the dialog.
      */
     public void onClearCache() {
-        n.a_2 builder = new n.a_2(this);
-        builder.b(R.string.are_you_sure);
-        builder.a(R.string.delete_local_cache);
-        builder.c(R.string.ok, new ClearCacheConfirmListener(this));
-        builder.a(this.getString(R.string.cancel), new DialogDismissListener(this));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.are_you_sure);
+        builder.setMessage(R.string.delete_local_cache);
+        builder.setPositiveButton(R.string.ok, new ClearCacheConfirmListener(this));
+        builder.setNegativeButton(this.getString(R.string.cancel), new DialogDismissListener(this));
+        builder.create().show();
     }
 
     @Override

@@ -19,4 +19,13 @@ public class NewSettingsActivity_ViewBinding implements Unbinder {
         this.clearCacheButton = viewA;
         viewA.setOnClickListener(new ClearCacheClickListener(this, newSettingsActivity));
     }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        this.clearCacheButton.setOnClickListener(null);
+        this.clearCacheButton = null;
+    }
 }

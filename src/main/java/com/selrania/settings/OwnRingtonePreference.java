@@ -221,7 +221,7 @@ public class OwnRingtonePreference extends DialogPreference {
         Map<String, String> entries = new TreeMap<>();
 
         // the device sounds are only read when storage access is granted
-        if (androidx.core.content.a_2.a(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             RingtoneManager ringtoneManager = new RingtoneManager(context);
             ringtoneManager.setType(type);
             Cursor notificationCursor = ringtoneManager.getCursor();

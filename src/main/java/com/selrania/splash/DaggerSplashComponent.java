@@ -6,7 +6,7 @@ import com.app.analytics.AnalyticsProviderFactory;
 import com.drasabex.network.rxcalls.RxRealModule;
 import com.drasabex.network.rxcalls.RxRealModule_ProvideDataService$network_whatsactivityReleaseFactory;
 import com.drasabex.network.rxcalls.RxServerService;
-import com.selrania.core.session.ProviderFactory;
+import com.selrania.session.ProviderFactory;
 import com.selrania.session.SessionChecker;
 import com.selrania.session.SessionServiceFactory;
 import dagger.MembersInjector;
@@ -42,7 +42,7 @@ public final class DaggerSplashComponent implements SplashInjector {
         this.provideDataService$network_whatsactivityReleaseProvider =
                 RxRealModule_ProvideDataService$network_whatsactivityReleaseFactory.create(
                         builder.networkModule);
-        this.providerProvider = ProviderFactory.module(builder.splashModule);
+        this.providerProvider = ProviderFactory.create(builder.splashModule);
         this.providerProvider2 = AnalyticsProviderFactory.create(builder.appComponent);
         this.splashActivityMembersInjector =
                 SplashActivity_MembersInjector.create(

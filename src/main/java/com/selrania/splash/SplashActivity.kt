@@ -163,7 +163,7 @@ class SplashActivity : AppCompatActivity() {
 
   private fun navigateToNextScreen() {
     // A valid session goes to the numbers list; anything else goes to login.
-    if (sessionManager.isSessionValid) {
+    if (sessionManager.isSessionValid()) {
       startActivity(Intent(this, MyNumbersActivity::class.java))
     } else {
       startActivity(Intent(this, LoginActivity::class.java))
@@ -179,10 +179,10 @@ class SplashActivity : AppCompatActivity() {
 
     // Injection must come before loadMessages, because fetchMessages uses rxServerService and the
     // error callback uses analyticsProvider.
-    val component = DaggerSplashInjector.builder()
-        .sessionServiceFactory(SessionServiceFactory())
-        .analyticsFactory(AnalyticsFactory(this))
-        .rxRealModule(RxRealModule())
+    val component = DaggerSplashComponent.builder()
+        .setSplashModule(SessionServiceFactory())
+        .setAppComponent(AnalyticsFactory(this))
+        .setNetworkModule(RxRealModule())
         .build()
     component.inject(this)
 

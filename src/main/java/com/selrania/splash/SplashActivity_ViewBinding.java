@@ -24,17 +24,16 @@ public final class SplashActivity_ViewBinding implements Unbinder {
         View view;
         // The description string only names the field and method in the error raised if the layout
         // lacks this id.
-        view = Utils.findRequiredView(source, R.id.ok_button, "field 'button' and method 'onOkButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onOkButtonClicked'");
         target.button = view;
         okButtonView = view;
         view.setOnClickListener(new OkButtonClickListener(this, target));
-        target.messageContainer = Utils.findRequiredView(source, R.id.message_container, "field 'messageContainer'");
-        target.logo = Utils.findRequiredView(source, R.id.logo, "field 'logo'");
-        target.errorSlate = Utils.findRequiredView(source, R.id.error_slate, "field 'errorSlate'");
-        target.errorMessage = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'errorMessage'", TextView.class);
-        // This id comes from the database module's R class, not the app's own R.
-        target.message = Utils.findRequiredViewAsType(source, com.drasabex.database.R.id.message, "field 'message'", TextView.class);
-        target.retry = Utils.findRequiredViewAsType(source, R.id.retry_button, "field 'retry'", Button.class);
+        target.messageContainer = Utils.findRequiredView(source, R.id.splash_message_container, "field 'messageContainer'");
+        target.logo = Utils.findRequiredView(source, R.id.splash_logo, "field 'logo'");
+        target.errorSlate = Utils.findRequiredView(source, R.id.splash_error_slate, "field 'errorSlate'");
+        target.errorMessage = Utils.findRequiredViewAsType(source, R.id.splash_error_message, "field 'errorMessage'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.splash_message, "field 'message'", TextView.class);
+        target.retry = Utils.findRequiredViewAsType(source, R.id.error_retry_button, "field 'retry'", Button.class);
     }
 
     @Override

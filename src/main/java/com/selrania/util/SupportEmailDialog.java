@@ -47,8 +47,8 @@ public class SupportEmailDialog {
      */
     public AlertDialog buildDialog(User user) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(activity.getString(R.string.contact_support_desc));
-        builder.b(activity.getString(R.string.contact_support), (dialog, which) -> {
+        builder.setMessage(activity.getString(R.string.contact_support_desc));
+        builder.setNeutralButton(activity.getString(R.string.contact_support), (dialog, which) -> {
             emailBody = activity.getString(R.string.email_text, user.getEmail(), "1.2.6",
                     NotificationPreferences.isNotificationsEnabled(activity),
                     NotificationPreferences.getRingtone(activity),
@@ -67,8 +67,8 @@ public class SupportEmailDialog {
             }
             // The chooser opens only after the configuration arrives, on the main thread.
             configurationDao.getConfigurationObs()
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(configuration -> {
                         // A missing or empty configured address keeps the current one.
                         if(configuration != null && !TextUtils.isEmpty(configuration.getSupportEmail())){
@@ -95,12 +95,12 @@ public class SupportEmailDialog {
 
         });
         // This button only dismisses the dialog.
-        builder.a(activity.getString(R.string.read_faq_again), ((dialog, which) -> {
+        builder.setNegativeButton(activity.getString(R.string.read_faq_again), ((dialog, which) -> {
             dialog.dismiss();
         }));
 
-        builder.a();
-        return builder.a();
+        builder.create();
+        return builder.create();
     }
 
 }

@@ -24,5 +24,5 @@ interface ConfigurationDao {
     fun getConfiguration(): RoomConfiguration?
 
     @Query("SELECT * FROM configuration LIMIT 1")
-    fun getConfigurationObs(): Flowable<RoomConfiguration?>?
+    fun getConfigurationObs(): Flowable<RoomConfiguration>?
 }

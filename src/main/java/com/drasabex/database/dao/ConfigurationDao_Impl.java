@@ -7,14 +7,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.b.CursorUtil;
-import androidx.room.b.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import b.q.a.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.drasabex.database.model.RoomConfiguration;
 
-import e.b.Flowable;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 

@@ -1,6 +1,6 @@
 package com.drasabex.network.data;
 
-import c.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -52,28 +52,28 @@ public class Contact
         return output;
     }
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("tracked_number_id")
+    @SerializedName("tracked_number_id")
     private int trackedNumberId;
 
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
 
-    @c_2("sort_order")
+    @SerializedName("sort_order")
     private int sortOrder;
 
-    @c_2("expire_date")
+    @SerializedName("expire_date")
     private Date expireDate;
 
-    @c_2("trial")
+    @SerializedName("trial")
     private Boolean trial;
 
-    @c_2("nickname")
+    @SerializedName("nickname")
     private String nickname;
 
-    @c_2("validating")
+    @SerializedName("validating")
     private Boolean validating;
 
 

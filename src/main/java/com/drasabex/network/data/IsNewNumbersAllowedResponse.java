@@ -1,6 +1,6 @@
 package com.drasabex.network.data;
 
-import c.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server answer saying whether more numbers may be added, with a message for the user.
@@ -8,13 +8,13 @@ import c.e.c.a.c_2;
 public class IsNewNumbersAllowedResponse
 {
 
-	@c_2("message")
+	@SerializedName("message")
 	private String message;
 
 	/**
 	 * This is a primitive, so it stays false unless it is set.
 	 */
-	@c_2("can_add_new_numbers")
+	@SerializedName("can_add_new_numbers")
 	private boolean isNewNumbersAllowed;
 
 	public String getMessage()

@@ -1,6 +1,6 @@
 package com.drasabex.network.data;
 
-import c.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -10,19 +10,19 @@ import java.util.Date;
 public class Messages implements Comparable<Messages>
 {
 
-	@c_2("id")
+	@SerializedName("id")
 	private int id;
 
-	@c_2("pushed_on")
+	@SerializedName("pushed_on")
 	private Date pushedOn;
 
-	@c_2("message")
+	@SerializedName("message")
 	private String message;
 
-	@c_2("start_date")
+	@SerializedName("start_date")
 	private Date startDate;
 
-	@c_2("end_date")
+	@SerializedName("end_date")
 	private Date endDate;
 
 

@@ -12,11 +12,11 @@ import com.drasabex.network.data.Profile
 import com.drasabex.network.data.RatingPopupResponse
 import com.drasabex.network.data.ReallocationResponse
 import com.drasabex.network.data.Transaction
-import io.reactivex.Observable
+import rx.Observable
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
@@ -37,9 +37,9 @@ class RxRealDataService : RxServerService {
         okHttpClient = httpClientBuilder.build()
 
         val retrofitBuilder = Retrofit.Builder().apply {
-            baseUrl("https://www.presence-service.example/")
+            baseUrl(com.drasabex.network.BuildConfig.server("https://www.presence-service.example/"))
             addConverterFactory(GsonConverterFactory.create())
-            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             client(okHttpClient)
         }
 

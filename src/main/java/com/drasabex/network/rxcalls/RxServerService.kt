@@ -12,7 +12,7 @@ import com.drasabex.network.data.Profile
 import com.drasabex.network.data.RatingPopupResponse
 import com.drasabex.network.data.ReallocationResponse
 import com.drasabex.network.data.Transaction
-import io.reactivex.Observable
+import rx.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

@@ -13,7 +13,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
 import com.drasabex.database.DatabaseIntializer
 
-import io.realm.x
+import io.realm.Realm
 
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ class MyFirebaseInstanceIDService : FirebaseInstanceIdService() {
             get() {
                 val db = DatabaseIntializer.db
                 val dao = db?.configurationDao()
-                val config = dao?.configuration
+                val config = dao?.getConfiguration()
                 // A missing database, configuration or sender ID falls back to the sender-less
                 // token call.
                 if (config?.firebaseSenderId != null) {
@@ -82,8 +82,8 @@ class MyFirebaseInstanceIDService : FirebaseInstanceIdService() {
         val refreshedToken = senderToken
 
         var authToken: String? = null
-        val realm = x.y()
-        val user = realm.c(User::class.java).b() as User?
+        val realm = Realm.getDefaultInstance()
+        val user = realm.where(User::class.java).findFirst() as User?
         if (user != null) {
             authToken = user.authToken
             // Without a stored non-empty auth token or a connection, the refreshed token is not

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets dataService on each service from the provider.
+ * Sets dataServiceInterface on each service from the provider.
  */
 public final class MyFirebaseInstanceIDService_MembersInjector
     implements MembersInjector<MyFirebaseInstanceIDService> {
@@ -27,6 +27,6 @@ public final class MyFirebaseInstanceIDService_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider is asked on every injection, not once per injector.
-    instance.dataService = serviceProvider.get();
+    instance.dataServiceInterface = serviceProvider.get();
   }
 }

@@ -22,7 +22,7 @@ public class SendTokenTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        String token = MyFirebaseInstanceIDService.Companion.getToken();
+        String token = MyFirebaseInstanceIDService.Companion.getSenderToken();
 
         // Without a token no request is made and the callback never runs.
         if (token != null) {
@@ -43,6 +43,6 @@ public class SendTokenTask extends AsyncTask<Void, Void, Void> {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.b(response);
-        realm.q();
+        realm.commitTransaction();
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import app.api.ApiCallback
 import app.model.User
 
-import io.realm.x
+import io.realm.Realm
 
 import resources.app.values.strings.StringResources
 
@@ -15,10 +15,10 @@ class TokenUpdateCallback(val service: MyFirebaseInstanceIDService) : ApiCallbac
         // A null response leaves stored data untouched; otherwise the returned user is written
         // inside a transaction opened here.
         if (objects != null) {
-            val realm = x.y()
+            val realm = Realm.getDefaultInstance()
             realm.beginTransaction()
             realm.b(objects)
-            realm.q()
+            realm.commitTransaction()
             realm.close()
         }
     }

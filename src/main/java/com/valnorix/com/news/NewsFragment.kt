@@ -9,11 +9,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
-import androidx.fragment.app.g_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.drasabex.network.NetworkHelper
@@ -25,13 +26,13 @@ import java.util.Collections
 
 import javax.inject.Inject
 
-import l.a.b.a_2
-import l.j_2
-import l.p
+import rx.Observer
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 
 import rx.schedulers.Schedulers
 
-class NewsFragment : g_2() {
+class NewsFragment : Fragment() {
 
     companion object Factory {
         /**
@@ -44,10 +45,10 @@ class NewsFragment : g_2() {
         }
     }
 
-    lateinit var recyclerView: RecyclerView
-    lateinit var emptyTextView: TextView
-    lateinit var errorTextView: TextView
-    lateinit var errorSlate: View
+    @BindView(R.id.news_recycler_view) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.news_empty_text) lateinit var emptyTextView: TextView
+    @BindView(R.id.news_error_text) lateinit var errorTextView: TextView
+    @BindView(R.id.news_error_slate) lateinit var errorSlate: View
     lateinit var retryButton: Button
     @Inject
     lateinit var rxServerService: RxServerService
@@ -58,29 +59,29 @@ class NewsFragment : g_2() {
     protected val messages: MutableList<Messages> = arrayListOf()
     private var adapter: NewsAdapter? = null
     private val tag = NewsFragment::class.java.simpleName
-    private var disposable: p? = null
+    private var disposable: Subscription? = null
     var progressDialog: ProgressDialog? = null
     private var refresh = false
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                    savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.news_fragment,
                 container,
                 false)
         ButterKnife.bind(this,
                 view)
-        retryButton = view.findViewById(R.id.retry_button)
+        retryButton = view.findViewById<Button>(R.id.retry_button)!!
         retryButton.setOnClickListener(RetryClickListener(this))
-        adapter = NewsAdapter(l(),
+        adapter = NewsAdapter(context,
                 messages)
-        recyclerView.layoutManager = LinearLayoutManager(l())
+        recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.adapter = adapter
         return view
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Fills rxServerService; it must run before any fetch, or the lateinit access throws.
         DaggerNewsComponent.builder()
                 .rxRealModule(RxRealModule())
@@ -92,16 +93,16 @@ class NewsFragment : g_2() {
         disposable = fetchMessages()
     }
 
-    override fun S() {
-        super.S()
+    override fun onResume() {
+        super.onResume()
         // Without a network no request is made; the no_network error shows instead.
-        if (NetworkHelper.isNetworkAvailable(l()!!)) {
-            progressDialog = ProgressDialog.show(l(),
-                    a(R.string.loading_text),
-                    a(R.string.get_messages))
+        if (NetworkHelper.isNetworkAvailable(context!!)) {
+            progressDialog = ProgressDialog.show(context,
+                    getString(R.string.loading_text),
+                    getString(R.string.get_messages))
             disposable = fetchMessages()
         } else {
-            val message = a(R.string.no_network)
+            val message = getString(R.string.no_network)
             showError(message)
         }
     }
@@ -111,33 +112,33 @@ class NewsFragment : g_2() {
         emptyTextView.visibility = View.GONE
         errorSlate.visibility = View.VISIBLE
         errorTextView.text = message
-        // The dialog is null until the first networked S() call and may already be gone.
+        // The dialog is null until the first networked onResume() call and may already be gone.
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
     }
 
-    private fun fetchMessages(): p {
+    private fun fetchMessages(): Subscription {
         // The refresh flag from newInstance goes to the server call.
         return rxServerService.getMessages(refresh)
-                .b(Schedulers.computation())
-                .a(a_2.a())
-                .a(object : j_2<List<Messages>> {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<List<Messages>> {
 
-                    override fun a() {
+                    override fun onCompleted() {
                         Log.d(tag,
                                 "Successfully getting the new from the server!")
                         progressDialog?.dismiss()
                     }
 
-                    override fun a(e: Throwable) {
-                        val message = this@NewsFragment.a(R.string.news_error)
+                    override fun onError(e: Throwable) {
+                        val message = this@NewsFragment.getString(R.string.news_error)
                         showError(message)
                         Log.d(tag,
                                 "Server error. Could not get the news")
                     }
 
-                    override fun b(response: List<Messages>) {
+                    override fun onNext(response: List<Messages>) {
                         errorSlate.visibility = View.GONE
                         // Picks the empty text or the list before sorting; the error slate is
                         // hidden either way.
@@ -155,20 +156,20 @@ class NewsFragment : g_2() {
                                         .reverseOrder())
                         messages.clear()
                         messages.addAll(response)
-                        adapter!!.c()
+                        adapter!!.notifyDataSetChanged()
                     }
                 })
     }
 
-    override fun R() {
-        super.R()
+    override fun onPause() {
+        super.onPause()
         // Only acts when a fetch has been started.
-        if (disposable != null && !disposable!!.l()) {
-            disposable!!.o()
+        if (disposable != null && !disposable!!.isUnsubscribed) {
+            disposable!!.unsubscribe()
         }
     }
 
-    override fun P() {
-        super.P()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 }

@@ -34,7 +34,7 @@ class AddSubscriptionWorker(
      * reads it.
      */
     init {
-        val db = DatabaseIntializer.getDb()
+        val db = DatabaseIntializer.db
         transactionDao = db?.transactionDao()
 
         val builder = DaggerPaymentComponent.builder()
@@ -68,7 +68,7 @@ class AddSubscriptionWorker(
             // The callbacks record the outcome here, and it is read as soon as subscribe returns.
             val success = Ref.BooleanRef()
             success.element = false
-            transactionResponse.c().subscribe(TransactionSuccessCallback(this, success), TransactionErrorCallback(success))
+            transactionResponse.toBlocking().subscribe(TransactionSuccessCallback(this, success), TransactionErrorCallback(success))
 
             // On success the stored transaction is deleted. Any other outcome retries the work and
             // keeps the row.

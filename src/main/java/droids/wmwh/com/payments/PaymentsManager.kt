@@ -17,7 +17,7 @@ class PaymentsManager {
     private val transactionDao: TransactionDao?
 
     constructor() {
-        val db = DatabaseIntializer.getDb()
+        val db = DatabaseIntializer.db
         transactionDao = db?.transactionDao()
     }
 
@@ -34,7 +34,7 @@ class PaymentsManager {
 
     fun scheduleAddSubscription(orderId: String, productId: String?) {
 
-        WorkManager.getInstance().a(orderId)
+        WorkManager.getInstance().cancelAllWorkByTag(orderId)
 
         val data = Data.Builder()
             .putString("orderId", orderId)

@@ -22,10 +22,10 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.passwordEditTextView = Utils.b(source, Ids.password_edittext_id, "field 'passwordEditTextView'", AppCompatEditText.class);
-    target.rePasswordEditTextView = Utils.b(source, Ids.retype_edittext_id, "field 'rePasswordEditTextView'", AppCompatEditText.class);
-    target.verificationCodeEditText = Utils.b(source, Ids.email_verification_code_id, "field 'verificationCodeEditText'", AppCompatEditText.class);
-    view = Utils.a(source, Ids.set_new_pass_id, "method 'setNewPassword'");
+    target.passwordEditTextView = Utils.findRequiredViewAsType(source, Ids.password_edittext_id, "field 'passwordEditTextView'", AppCompatEditText.class);
+    target.rePasswordEditTextView = Utils.findRequiredViewAsType(source, Ids.retype_edittext_id, "field 'rePasswordEditTextView'", AppCompatEditText.class);
+    target.verificationCodeEditText = Utils.findRequiredViewAsType(source, Ids.email_verification_code_id, "field 'verificationCodeEditText'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, Ids.set_new_pass_id, "method 'setNewPassword'");
     setNewPasswordView = view;
     // A click on the set-new-password view calls setNewPassword.
     view.setOnClickListener(new SetPasswordClickListener(this, target));

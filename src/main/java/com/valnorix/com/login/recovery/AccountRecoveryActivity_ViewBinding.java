@@ -21,7 +21,7 @@ public class AccountRecoveryActivity_ViewBinding implements Unbinder {
   public AccountRecoveryActivity_ViewBinding(AccountRecoveryActivity target, View source) {
     this.target = target;
 
-    target.emailEditText = Utils.b(source, R.id.email_edittext_id, "field 'emailEditText'", AppCompatEditText.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.email_edittext_id, "field 'emailEditText'", AppCompatEditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.recover_button_id, "method 'recoverPassword'");
     recoverButton = view;

@@ -3,6 +3,6 @@ package com.valnorix.com.login.recovery
 /**
  * Single injection entry point; the caller passes the AccountRecoveryActivity to fill.
  */
-interface AccountRecoveryInjector {
+interface AccountRecoveryComponent {
     fun inject(accountRecoveryActivity: AccountRecoveryActivity)
 }

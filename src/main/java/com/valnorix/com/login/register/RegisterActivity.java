@@ -31,7 +31,7 @@ import io.realm.Realm;
 
 import java.util.TimeZone;
 
-import l.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
@@ -73,8 +73,8 @@ public class RegisterActivity extends AppCompatActivity {
                         passwordField.getText().toString(),
                         timeZoneIds[timeZoneSpinner.getSelectedItemPosition()],
                         1
-                ).b(Schedulers.io()).a(a_2.a())
-                        .a(response -> {
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             // Any non-null error is shown as an email already in use, whatever its
                             // cause.
                             if (response.getError() == null) {
@@ -92,7 +92,7 @@ public class RegisterActivity extends AppCompatActivity {
                                 // onDestroy closes it.
                                 realm.beginTransaction();
                                 realm.b(newUser);
-                                realm.q();
+                                realm.commitTransaction();
                                 // Uses the authorization token just returned, not one read back
                                 // from storage.
                                 new SendTokenTask(newUserFromServer.getAuthorizationToken(), apiClient).execute();
@@ -149,7 +149,7 @@ public class RegisterActivity extends AppCompatActivity {
         timeZoneIds = AppUtils.INSTANCE.getTimeZoneLabels(true);
         populateTimeZones();
         // Opened here and closed in onDestroy. The response handler writes to it.
-        realm = Realm.y();
+        realm = Realm.getDefaultInstance();
     }
 
     @Override protected void onDestroy() {

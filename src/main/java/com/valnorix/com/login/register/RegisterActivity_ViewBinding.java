@@ -23,11 +23,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
-    target.emailField = Utils.b(source, R.id.email_field, "field 'emailField'", AppCompatEditText.class);
-    target.passwordField = Utils.b(source, R.id.password_field, "field 'passwordField'", AppCompatEditText.class);
-    target.passwordVerificationField = Utils.b(source, R.id.password_verification_field, "field 'passwordVerificationField'", AppCompatEditText.class);
-    target.timeZoneSpinner = Utils.b(source, R.id.timezone_spinner, "field 'timeZoneSpinner'", Spinner.class);
-    target.termsAndConditionsCheckbox = Utils.b(source, R.id.terms_and_condition_checkbox, "field 'termsAndConditionsCheckbox'", CheckBox.class);
+    target.emailField = Utils.findRequiredViewAsType(source, R.id.email_field, "field 'emailField'", AppCompatEditText.class);
+    target.passwordField = Utils.findRequiredViewAsType(source, R.id.password_field, "field 'passwordField'", AppCompatEditText.class);
+    target.passwordVerificationField = Utils.findRequiredViewAsType(source, R.id.password_verification_field, "field 'passwordVerificationField'", AppCompatEditText.class);
+    target.timeZoneSpinner = Utils.findRequiredViewAsType(source, R.id.timezone_spinner, "field 'timeZoneSpinner'", Spinner.class);
+    target.termsAndConditionsCheckbox = Utils.findRequiredViewAsType(source, R.id.terms_and_condition_checkbox, "field 'termsAndConditionsCheckbox'", CheckBox.class);
     View view;
     view = Utils.findRequiredView(source, R.id.submitButton, "method 'onSubmitClicked'");
     submitButton = view;

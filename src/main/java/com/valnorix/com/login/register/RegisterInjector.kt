@@ -3,6 +3,6 @@ package com.valnorix.com.login.register
 /**
  * Single injection entry point; the caller passes the RegisterActivity to fill.
  */
-interface RegisterInjector {
+interface RegisterComponent {
     fun inject(registerActivity: RegisterActivity)
 }

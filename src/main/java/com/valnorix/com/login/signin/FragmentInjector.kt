@@ -1,7 +1,7 @@
 package com.valnorix.com.login.signin
 
 /**
- * Built as DaggerFragmentInjector with an ApiModule in LoginWithEmailFragment.onActivityCreated.
+ * Built as DaggerRegistrationComponent with an ApiModule in LoginWithEmailFragment.onActivityCreated.
  */
 interface FragmentInjector {
     fun inject(fragment: LoginWithEmailFragment)

@@ -18,7 +18,7 @@ import java.io.IOException
 internal class LoginResponseCallback(private val fragment: LoginWithEmailFragment) : ApiCallback<LoginResponse> {
 
     override fun onSuccess(loginResponse: LoginResponse) {
-        Log.d(fragment.TAG, fragment.v().getString(R.string.login_successfull_message))
+        Log.d(fragment.TAG, fragment.requireContext().getString(R.string.login_successfull_message))
         val apiUser = loginResponse.user
         // A success response with no user is handled as a login error.
         if (apiUser != null) {
@@ -35,11 +35,11 @@ internal class LoginResponseCallback(private val fragment: LoginWithEmailFragmen
             fragment.realm = Realm.getDefaultInstance()
             fragment.realm!!.beginTransaction()
             fragment.realm!!.b(user)
-            fragment.realm!!.q()
+            fragment.realm!!.commitTransaction()
             fragment.realm!!.close()
 
             try {
-                MyFirebaseInstanceIDService.getInstanceId().deleteInstanceId()
+                MyFirebaseInstanceIDService.firebaseInstance.deleteInstanceId()
             } catch (ex: IOException) {
                 // ignored: login goes on either way
             }

@@ -51,7 +51,7 @@ class LoginWithEmailFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // dataServiceInterface is lateinit and must be set here before attemptLogin runs, or
         // reading it throws.
-        DaggerFragmentInjector.builder().apiModule(ApiModule()).build().inject(this)
+        DaggerRegistrationComponent.builder().module(ApiModule()).build().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -96,7 +96,7 @@ class LoginWithEmailFragment : Fragment() {
             // The email is lowercased before sending and the password goes as typed;
             // LoginResponseCallback dismisses the dialog.
             dataServiceInterface.loginUser(
-                binding?.emailInput?.text!!.toString().toLowerCase(),
+                binding?.emailInput?.text!!.toString().lowercase(),
                 binding?.passwordInput?.text!!.toString(),
                 1,
                 LoginResponseCallback(this)

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets dataService on each fragment from the provider.
+ * Sets dataServiceInterface on each fragment from the provider.
  */
 public final class ServiceMembersInjector implements MembersInjector<LoginWithEmailFragment> {
   private final Provider<Api> serviceProvider;
@@ -25,6 +25,6 @@ public final class ServiceMembersInjector implements MembersInjector<LoginWithEm
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider is asked again on every injection.
-    instance.dataService = serviceProvider.get();
+    instance.dataServiceInterface = serviceProvider.get();
   }
 }

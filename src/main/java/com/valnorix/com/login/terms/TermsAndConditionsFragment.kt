@@ -6,22 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 
-import androidx.fragment.app.g_2
+import androidx.fragment.app.Fragment
 
 import butterknife.BindView
 import butterknife.ButterKnife
 
 import java.util.Locale
 
-class TermsAndConditionsFragment : g_2() {
+class TermsAndConditionsFragment : Fragment() {
 
-    companion object Factory {
+    companion object FACTORY {
         fun newInstance(): TermsAndConditionsFragment = TermsAndConditionsFragment()
     }
 
     @BindView(R.id.terms_and_conditions_web_view) lateinit var termsAndConditionsWebView: WebView
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                    savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.terms_and_conditions_fragment,
                 container,
@@ -34,11 +34,11 @@ class TermsAndConditionsFragment : g_2() {
         val locale = Locale.getDefault()
         // The lang query uses the default locale's ISO language code, for example "fr" for French.
         // It is read each time the view is built, so a locale change shows on the next inflate.
-        termsAndConditionsWebView.loadUrl("https://www.terms.example/api/v1/terms_mobile?lang=" + locale.language)
+        termsAndConditionsWebView.loadUrl(com.drasabex.network.BuildConfig.server("https://www.terms.example/") + "api/v1/terms_mobile?lang=" + locale.language)
         return view
     }
 
-    override fun P() {
-        super.P()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 }

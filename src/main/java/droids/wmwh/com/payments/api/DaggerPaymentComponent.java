@@ -75,13 +75,13 @@ public final class DaggerPaymentComponent implements SubscriptionWorkerListener 
             return new DaggerPaymentComponent(this);
         }
 
-        public DaggerPaymentComponent_Builder setNetworkModule(RxRealModule networkModule) {
+        public DaggerPaymentComponent_Builder rxRealModule(RxRealModule networkModule) {
             // A null argument fails here at once rather than falling back to the default in build.
             this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
-        public DaggerPaymentComponent_Builder setAppComponent(AnalyticsFactory appComponent) {
+        public DaggerPaymentComponent_Builder analyticsFactory(AnalyticsFactory appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -1,6 +1,6 @@
 package droids.wmwh.com.payments.api
 
-import app.analytics.c_2
+import app.analytics.AnalyticsProvider
 import com.drasabex.network.rxcalls.RxServerService
 
 /**
@@ -8,5 +8,5 @@ import com.drasabex.network.rxcalls.RxServerService
  */
 class PaymentServices {
     lateinit var service: RxServerService
-    lateinit var client: c_2
+    lateinit var client: AnalyticsProvider
 }

@@ -19,7 +19,7 @@ class BillingProductChecker(private val context: Context, private val listener: 
 
     init {
         // This object is passed as the d_2.b_2 callback, so d_2 calls back into the methods below.
-        billing = d_2(context, PublicKeyHolder.instance.publicKey, this)
+        billing = d_2(context, PublicKeyHolder.publicKey, this)
     }
 
     /**

@@ -6,7 +6,7 @@ import droids.wmwh.com.payments.PaymentsManager
 class DeleteConfirmListener(private val payment: PendingPayment) : DialogInterface.OnClickListener {
 
     /**
-     * Deletes by orderId alone, which may be null, then closes the dialog.
+     * Deletes by orderId alone, then closes the dialog.
      */
     override fun onClick(di: DialogInterface, i: Int) {
         PaymentsManager.getInstance().deleteTransaction(payment.orderId)

@@ -11,8 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.payments.res.R
+import com.drasabex.database.DatabaseIntializer
 import droids.wmwh.com.payments.PaymentsManager
-import io.realm.x
+import io.realm.Realm
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Lists pending payments and handles each row's menu actions: confirmed delete, emailing support,
@@ -43,7 +46,7 @@ class PendingPaymentsActivity : AppCompatActivity(), PendingPaymentListener {
         // number id.
         val message = this.getString(R.string.payment_email_text, "", "1.0", pendingPayment.orderId, pendingPayment.userNumberId)
 
-        x.y()
+        Realm.getDefaultInstance()
         val emailAddress = this.getString(R.string.support_email)
 
 
@@ -81,6 +84,17 @@ class PendingPaymentsActivity : AppCompatActivity(), PendingPaymentListener {
         paymentsList?.layoutManager = LinearLayoutManager(this)
         paymentsList?.adapter = adapter
 
+        // Room does not answer on the main thread, so the stored transactions are read on a
+        // coroutine and shown on the main thread.
+        GlobalScope.launch {
+            val stored = DatabaseIntializer.db?.transactionDao()?.getAll() ?: emptyList()
+            val pending = stored.map { PendingPayment(it.orderId, it.userNumberId, it.productId) }
+            runOnUiThread {
+                adapter.payments = pending
+                adapter.notifyDataSetChanged()
+                emptyListView?.visibility = if (pending.isEmpty()) View.VISIBLE else View.GONE
+            }
+        }
     }
 
     override fun onDestroy() {

@@ -8,7 +8,7 @@ import java.util.ArrayList
 
 class PendingPaymentsAdapter(val listener: PendingPaymentListener) : RecyclerView.Adapter<PendingPaymentViewHolder>() {
 
-    private var payments: List<PendingPayment> = ArrayList()
+    var payments: List<PendingPayment> = ArrayList()
 
     override fun getItemCount(): Int {
         return payments.size
@@ -17,7 +17,6 @@ class PendingPaymentsAdapter(val listener: PendingPaymentListener) : RecyclerVie
     override fun onBindViewHolder(holder: PendingPaymentViewHolder, position: Int) {
         val payment = payments[position]
 
-        // A null orderId leaves the label empty.
         holder.label?.text = payment.orderId
 
         // A new listener is set on every bind, so a recycled holder acts on its current payment.

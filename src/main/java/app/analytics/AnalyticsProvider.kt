@@ -1,0 +1,8 @@
+package app.analytics
+
+/**
+ * Reports app events to the analytics service.
+ */
+interface AnalyticsProvider {
+    fun trackError()
+}

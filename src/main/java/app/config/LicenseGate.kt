@@ -1,0 +1,8 @@
+package app.config
+
+/**
+ * Answers whether this copy of the app may run.
+ */
+interface LicenseGate {
+    fun isLicensed(): Boolean
+}

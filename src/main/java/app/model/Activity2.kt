@@ -1,0 +1,19 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+import io.realm.F
+
+import java.util.Date
+
+/**
+ * One presence of a monitored number: online from start to end.
+ */
+open class Activity2 : F() {
+
+    @SerializedName("start")
+    var start: Date? = null
+
+    @SerializedName("end")
+    var end: Date? = null
+}

@@ -1,0 +1,24 @@
+package com.selrania.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the add_a_number_empty_view layout: its views, looked up once when the layout is bound.
+ */
+public abstract class EmptyNumberBinding extends ViewDataBinding {
+  public final LinearLayout container;
+  public final Button addNumberButton;
+
+  protected EmptyNumberBinding(DataBindingComponent bindingComponent, View root,
+      LinearLayout container,
+      Button addNumberButton) {
+    super(bindingComponent, root, 0);
+    this.container = container;
+    this.addNumberButton = addNumberButton;
+  }
+}

@@ -1,0 +1,26 @@
+package com.selrania.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the activity_help_center layout: its views, looked up once when the layout is bound.
+ */
+public abstract class HelpDrawerBinding extends ViewDataBinding {
+  public final Button contactSupport;
+  public final Button faqButton;
+  public final Button tcButton;
+
+  protected HelpDrawerBinding(DataBindingComponent bindingComponent, View root,
+      Button contactSupport,
+      Button faqButton,
+      Button tcButton) {
+    super(bindingComponent, root, 0);
+    this.contactSupport = contactSupport;
+    this.faqButton = faqButton;
+    this.tcButton = tcButton;
+  }
+}

@@ -1,0 +1,10 @@
+package com.selrania.mynumbers;
+
+/**
+ * What MyNumbersComponent's builder hands out: injection into the adapter and the activity.
+ */
+public interface MyNumbersComponent2 {
+    void inject(ContactsAdapter adapter);
+
+    void inject(MyNumbersActivity numbersAct);
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.google.android.gms.common.api.ApiException (Google Play services): a plain
+// stand-in written from the app's callers, not the real library.
+package com.google.android.gms.common.api;
+
+/** A failed Google Play services call, with its status code. */
+public class ApiException extends Exception {
+
+    private final int statusCode;
+
+    public ApiException(int statusCode, String message) {
+        super(statusCode + ": " + message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
