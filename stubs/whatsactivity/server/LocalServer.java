@@ -132,6 +132,25 @@ public class LocalServer {
 
     // ---- data a test or run puts in, and what it reads back ----
 
+    /** Forgets everything it was given or received, as a freshly started server. */
+    public synchronized void reset() {
+        for (java.util.Collection<?> c : Arrays.asList(accounts, numbers, messages, paymentOptions, transactions, requests)) {
+            c.clear();
+        }
+        for (Map<?, ?> m : Arrays.<Map<?, ?>>asList(trackedNumbers, presences, pages, failures)) {
+            m.clear();
+        }
+        initialConfiguration = new LinkedHashMap<>();
+        moduleConfiguration = new LinkedHashMap<>();
+        newNumbersAllowed = true;
+        newNumbersMessage = null;
+        newNumberTrial = false;
+        newNumberValidating = false;
+        newNumberExpireDate = null;
+        reallocationCooldownMinutes = shouldShowPopup = intervalsNeeded = 0;
+        lastDeadDevicesCheck = null;
+    }
+
     /** Makes an account as register does (terms agreed); returns its auth token. */
     public synchronized String addAccount(String email, String password) {
         return createAccount(email, password, null, null, null, true).token;
