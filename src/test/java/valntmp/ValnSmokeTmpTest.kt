@@ -46,8 +46,7 @@ class ValnSmokeTmpTest {
     private fun <T> onBg(c: () -> T): T = bg.submit(Callable { c() }).get()
 
     private fun worker(input: Data): AddSubscriptionWorker {
-        val params = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-            bg, null, null, null, null)
+        val params = ValnTmpParams.of(input, bg)
         return AddSubscriptionWorker(RuntimeEnvironment.getApplication(), params)
     }
 

@@ -12,6 +12,7 @@ import app.model.User;
 import io.realm.Realm;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -43,6 +44,14 @@ public abstract class AppTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    @After
+    public void forgetStandInState() {
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        com.google.firebase.analytics.FirebaseAnalytics.clearLoggedEventsForTest();
+        com.google.firebase.remoteconfig.a_2.resetForTest();
+        c.b.a.a.a.d_2.clearPurchasesForTest();
     }
 
     protected static Application app() {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,8 @@ import rx.schedulers.Schedulers;
  * zone. Reloads when the server announces new results ("result_from_server").
  */
 public class ResultsListFragment extends Fragment {
+    private static final String TAG = ResultsListFragment.class.getSimpleName();
+
     /**
      * The number whose results are shown; null until the numbers have arrived.
      */
@@ -143,6 +146,7 @@ public class ResultsListFragment extends Fragment {
                         loadResults(AppUtils.formatPaddedDateInZone(timeZone).toString());
                     }
                 }, throwable -> {
+                    Log.d(TAG, "Server error. Could not get the numbers", throwable);
                     activity.setDataUpdating(false);
                     AppUtils.handleAuthError(throwable, activity);
                     activity.showError(activity.getString(R.string.results_error));
@@ -177,6 +181,7 @@ public class ResultsListFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable t, int code) {
+                        Log.d(TAG, "Server error. Could not get the results", t);
                         activity.setDataUpdating(false);
                         AppUtils.handleAuthError(t, activity);
                         activity.showError(activity.getString(R.string.results_error));
