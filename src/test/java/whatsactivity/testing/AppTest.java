@@ -23,7 +23,7 @@ import whatsactivity.server.LocalServer;
 /**
  * Base of the app's tests: the real application under Robolectric, talking to the local server
  * from stubs/ (one per test JVM, emptied before each test), with WorkManager set up as the
- * platform's initialiser would, but on the calling thread with an in-memory database.
+ * platform's initialiser would, but with an in-memory database.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -40,7 +40,7 @@ public abstract class AppTest {
     @Before
     public void setUpHost() {
         server.reset();
-        Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).build();
+        Configuration configuration = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         Realm.deleteRealm(Realm.getDefaultConfiguration());
