@@ -49,7 +49,8 @@ class AddNumberActivity : BaseActivity() {
       return
     }
     setDataUpdating(true)
-    apiService.addNumber(UserAccount.getUserId(), phoneLayout.phoneNumber, object : ApiCallback<Contact> {
+    // Sent as the country code and number without the '+', the form My numbers shows after a '+'.
+    apiService.addNumber(UserAccount.getUserId(), phoneLayout.phoneNumber.removePrefix("+"), object : ApiCallback<Contact> {
       override fun onSuccess(contact: Contact) {
         setDataUpdating(false)
         // CLEAR_TOP finishes the My numbers screen below and creates it again, so it reads the
