@@ -33,8 +33,9 @@ public abstract class AppTest {
     public static void startServer() throws IOException {
         if (server == null) {
             server = new LocalServer(0).start();
-            System.setProperty(LocalServer.PROPERTY, server.url());
         }
+        // Each Robolectric sandbox (e.g. another graphics mode) has its own server.
+        System.setProperty(LocalServer.PROPERTY, server.url());
     }
 
     @Before
