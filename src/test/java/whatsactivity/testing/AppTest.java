@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -18,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import whatsactivity.server.LocalServer;
 
 /**
@@ -45,6 +48,12 @@ public abstract class AppTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         Realm.deleteRealm(Realm.getDefaultConfiguration());
+        // The device is online as a phone with a working connection is (WorkManager's network constraint).
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
     @After

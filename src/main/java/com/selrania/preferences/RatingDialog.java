@@ -163,7 +163,7 @@ public class RatingDialog implements DialogInterface.OnClickListener {
      */
     final void openStore(String appPackageName) {
         try {
-            AppUtils.openUrl(context, "market://details?id=" + appPackageName);
+            context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
             AppUtils.openUrl(context, "https://play.google.com/store/apps/details?id=" + appPackageName);
         }
