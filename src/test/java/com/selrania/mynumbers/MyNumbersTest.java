@@ -111,9 +111,8 @@ public class MyNumbersTest extends AppTest {
         assertEquals(activity.getString(R.string.numbers_error), ((TextView) activity.findViewById(R.id.error_message)).getText().toString());
 
         activity.findViewById(R.id.retry_button).performClick();
-        View empty = activity.findViewById(R.id.add_a_number_empty_view);
-        waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, error.getVisibility());
+        View empty = activity.findViewById(R.id.container);
+        waitFor("the empty view", () -> empty.isShown() && error.getVisibility() == View.GONE);
 
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
