@@ -58,6 +58,7 @@ public abstract class AppTest {
 
     @After
     public void forgetStandInState() {
+        settle(); // answers still in flight land in this test, not the next one
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         com.google.firebase.analytics.FirebaseAnalytics.clearLoggedEventsForTest();
         com.google.firebase.remoteconfig.a_2.resetForTest();

@@ -112,7 +112,7 @@ public class MyNumbersTest extends AppTest {
 
         activity.findViewById(R.id.retry_button).performClick();
         View empty = activity.findViewById(R.id.container);
-        waitFor("the empty view", () -> empty.isShown() && error.getVisibility() == View.GONE);
+        waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE && error.getVisibility() == View.GONE);
 
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
