@@ -78,7 +78,7 @@ public class LocalServer {
     private static final List<String> AUTHORIZED = Arrays.asList("GET api/v1/user_numbers",
             "GET api/v2/user_numbers_for_results", "POST api/v1/user_numbers", "POST api/v1/user_numbers/delete",
             "POST api/v1/user_numbers/move_up", "POST api/v1/update_nickname", "POST api/v1/delete_nickname",
-            "GET api/v1/in_app_products", "GET api/v1/ratingpopup", "GET api/v1/results",
+            "GET api/v1/results",
             "GET api/v1/admin/account_settings", "POST api/v1/app_version", "POST api/v1/push_token");
 
     private final int port;
@@ -91,20 +91,17 @@ public class LocalServer {
     private final Map<String, Integer> trackedNumbers = new HashMap<>();
     private final List<Message> messages = new ArrayList<>();
     private final Map<String, List<JsonObject>> presences = new HashMap<>();
-    private final List<JsonObject> paymentOptions = new ArrayList<>();
     private final List<JsonObject> transactions = new ArrayList<>();
     private final Map<String, String> pages = new HashMap<>();
     private final Map<String, Deque<Integer>> failures = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
     private Map<String, Object> initialConfiguration = new LinkedHashMap<>();
-    private Map<String, Object> moduleConfiguration = new LinkedHashMap<>();
     private boolean newNumbersAllowed = true;
     private String newNumbersMessage;
     private Boolean newNumberTrial = false, newNumberValidating = false;
     private Date newNumberExpireDate;
     private int reallocationCooldownMinutes;
     private Date lastDeadDevicesCheck;
-    private int shouldShowPopup, intervalsNeeded;
     private int nextId = 1;
 
     /** @param port the port to listen on, 0 for any free one */
@@ -134,20 +131,19 @@ public class LocalServer {
 
     /** Forgets everything it was given or received, as a freshly started server. */
     public synchronized void reset() {
-        for (java.util.Collection<?> c : Arrays.asList(accounts, numbers, messages, paymentOptions, transactions, requests)) {
+        for (java.util.Collection<?> c : Arrays.asList(accounts, numbers, messages, transactions, requests)) {
             c.clear();
         }
         for (Map<?, ?> m : Arrays.<Map<?, ?>>asList(trackedNumbers, presences, pages, failures)) {
             m.clear();
         }
         initialConfiguration = new LinkedHashMap<>();
-        moduleConfiguration = new LinkedHashMap<>();
         newNumbersAllowed = true;
         newNumbersMessage = null;
         newNumberTrial = false;
         newNumberValidating = false;
         newNumberExpireDate = null;
-        reallocationCooldownMinutes = shouldShowPopup = intervalsNeeded = 0;
+        reallocationCooldownMinutes = 0;
         lastDeadDevicesCheck = null;
     }
 
@@ -235,24 +231,10 @@ public class LocalServer {
         initialConfiguration = new LinkedHashMap<>(configuration);
     }
 
-    /** JSON keys of the module configuration (website_link, button_behavior, app_module_package). */
-    public synchronized void setModuleConfiguration(Map<String, ?> configuration) {
-        moduleConfiguration = new LinkedHashMap<>(configuration);
-    }
-
     /** Records a presence of a number on a date ("yyyy-MM-dd") from start to end. */
     public synchronized void addPresence(int userNumberId, String date, Date start, Date end) {
         presences.computeIfAbsent(userNumberId + "|" + date, k -> new ArrayList<>())
                 .add(json("user_number_id", userNumberId, "start", iso(start), "end", iso(end)));
-    }
-
-    public synchronized void addPaymentOption(String identifier, boolean featured) {
-        paymentOptions.add(json("identifier", identifier, "is_featured", featured));
-    }
-
-    public synchronized void setRatingPopup(int shouldShowPopup, int intervalsNeeded) {
-        this.shouldShowPopup = shouldShowPopup;
-        this.intervalsNeeded = intervalsNeeded;
     }
 
     public synchronized void setLastDeadDevicesCheck(Date date) {
@@ -357,8 +339,6 @@ public class LocalServer {
             }
             case "GET api/v1/can_add_new_numbers":
                 return json("can_add_new_numbers", newNumbersAllowed, "message", newNumbersMessage);
-            case "GET api/v1/module_configuration":
-                return gson.toJsonTree(moduleConfiguration);
             case "GET api/v2/initial_configuration":
                 return gson.toJsonTree(initialConfiguration);
             case "GET api/v1/messages":
@@ -429,11 +409,6 @@ public class LocalServer {
                 number.nickname = null;
                 return contactJson(number);
             }
-            case "GET api/v1/in_app_products":
-                owned(account, p.get("user_number_id"));
-                return gson.toJsonTree(paymentOptions);
-            case "GET api/v1/ratingpopup":
-                return json("should_show_popup", shouldShowPopup, "intervals_needed", intervalsNeeded);
             case "GET api/v1/results": {
                 UserNumber number = owned(account, p.get("user_number_id"));
                 String date = p.get("date");
@@ -733,11 +708,5 @@ public class LocalServer {
             }
         }
         return params;
-    }
-
-    /** Start command: serves on the given port (default any) until the process ends, printing the url. */
-    public static void main(String[] args) throws IOException {
-        LocalServer server = new LocalServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
-        System.out.println(server.url());
     }
 }

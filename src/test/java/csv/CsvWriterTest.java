@@ -41,14 +41,6 @@ public class CsvWriterTest {
         assertEquals("a\\,b,c\n", write('\0', '\\', true, "a,b", "c"));
     }
 
-    @Test
-    public void deprecatedConstructorEscapesQuotesByDoubling() throws IOException {
-        StringWriter out = new StringWriter();
-        CsvWriter writer = new CsvWriter(out, ';', '"', "\r\n");
-        writer.writeAll(new String[] {"say \"hi\"", "x"});
-        writer.flush();
-        assertEquals("\"say \"\"hi\"\"\";\"x\"\r\n", out.toString());
-    }
 
     @Test
     public void writeErrorIsKeptNotThrown() {

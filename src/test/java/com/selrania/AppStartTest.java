@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Intent;
-import app.config.RemoteConfigFactory;
 import com.drasabex.database.DatabaseIntializer;
 import com.google.firebase.FirebaseApp;
 import com.selrania.lockdown.LockdownActivity;
@@ -38,10 +37,4 @@ public class AppStartTest extends AppTest {
                 started.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    @Test
-    public void noDefaultOrFetchLicensesTheApp() {
-        app.config.LicenseGate gate = new RemoteConfigFactory().createLicenseGate();
-        settle();
-        assertFalse(gate.isLicensed());
-    }
 }

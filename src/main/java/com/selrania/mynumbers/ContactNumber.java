@@ -3,12 +3,11 @@ package com.selrania.mynumbers;
 import java.util.Date;
 
 /**
- * A tracked number as the My numbers screen shows it: the fields of the server's Contact plus the
- * number in international format.
+ * A tracked number as the My numbers screen shows it: the server's Contact fields that it reads,
+ * plus the number in international format.
  */
 public class ContactNumber {
     private int id;
-    private int trackedNumberId;
     private String phoneNumber;
     private int sortOrder;
     private Date expireDate;
@@ -23,10 +22,6 @@ public class ContactNumber {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public void setTrackedNumberId(int trackedNumberId) {
-        this.trackedNumberId = trackedNumberId;
     }
 
     public String getPhoneNumber() {

@@ -13,7 +13,6 @@ public class ContactNumberMapper {
     public ContactNumber toContactNumber(Contact contact) {
         ContactNumber number = new ContactNumber();
         number.setId(contact.getId());
-        number.setTrackedNumberId(contact.getTrackedNumberId());
         number.setPhoneNumber(contact.getPhoneNumber());
         number.setSortOrder(contact.getSortOrder());
         number.setExpireDate(contact.getExpireDate());

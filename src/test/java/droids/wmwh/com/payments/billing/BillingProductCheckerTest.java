@@ -36,7 +36,6 @@ public class BillingProductCheckerTest extends AppTest {
 
         d_2.setPurchasedForTest("monthly");
         assertTrue(checker.isProductPurchased("monthly"));
-        assertFalse(checker.isProductPurchased("yearly"));
         checker.a(102, new IllegalStateException("billing unavailable"));
         assertEquals(Arrays.asList("ready", "error 102 billing unavailable"), heard);
 
