@@ -52,13 +52,6 @@ public final class Task<TResult> {
         }
     }
 
-    /** The failure, or null when the task succeeded or has not completed. */
-    public Exception getException() {
-        synchronized (lock) {
-            return exception;
-        }
-    }
-
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         synchronized (lock) {
             if (!complete) {

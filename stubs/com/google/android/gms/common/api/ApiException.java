@@ -2,17 +2,10 @@
 // stand-in written from the app's callers, not the real library.
 package com.google.android.gms.common.api;
 
-/** A failed Google Play services call, with its status code. */
+/** A failed Google Play services call, named by its status code. */
 public class ApiException extends Exception {
-
-    private final int statusCode;
 
     public ApiException(int statusCode, String message) {
         super(statusCode + ": " + message);
-        this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }
