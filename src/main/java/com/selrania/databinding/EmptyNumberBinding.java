@@ -5,19 +5,18 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the add_a_number_empty_view layout: its views, looked up once when the layout is bound.
  */
-public abstract class EmptyNumberBinding extends ViewDataBinding {
+public abstract class EmptyNumberBinding extends StaticBinding {
   public final LinearLayout container;
   public final Button addNumberButton;
 
   protected EmptyNumberBinding(DataBindingComponent bindingComponent, View root,
       LinearLayout container,
       Button addNumberButton) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.container = container;
     this.addNumberButton = addNumberButton;
   }

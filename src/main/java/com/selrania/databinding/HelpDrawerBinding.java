@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the activity_help_center layout: its views, looked up once when the layout is bound.
  */
-public abstract class HelpDrawerBinding extends ViewDataBinding {
+public abstract class HelpDrawerBinding extends StaticBinding {
   public final Button contactSupport;
   public final Button faqButton;
   public final Button tcButton;
@@ -18,7 +17,7 @@ public abstract class HelpDrawerBinding extends ViewDataBinding {
       Button contactSupport,
       Button faqButton,
       Button tcButton) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.contactSupport = contactSupport;
     this.faqButton = faqButton;
     this.tcButton = tcButton;

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the login_fragment layout: its views, looked up once when the layout is bound.
  */
-public abstract class LoginBinding extends ViewDataBinding {
+public abstract class LoginBinding extends StaticBinding {
   public final Button signInButton;
   public final Button loginWithEmail;
   public final Button registerWithEmail;
@@ -18,7 +17,7 @@ public abstract class LoginBinding extends ViewDataBinding {
       Button signInButton,
       Button loginWithEmail,
       Button registerWithEmail) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.signInButton = signInButton;
     this.loginWithEmail = loginWithEmail;
     this.registerWithEmail = registerWithEmail;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -12,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Binding of the activity_my_numbers layout: its views, looked up once when the layout is bound.
  */
-public abstract class MainDrawerBinding extends ViewDataBinding {
+public abstract class MainDrawerBinding extends StaticBinding {
   public final RecyclerView recycleView;
   public final LinearLayout error;
   public final FloatingActionButton addNumberFab;
@@ -23,7 +22,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
       LinearLayout error,
       FloatingActionButton addNumberFab,
       EmptyNumberBinding addANumberEmptyView) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.recycleView = recycleView;
     this.error = error;
     this.addNumberFab = addNumberFab;

@@ -19,31 +19,6 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
         root.findViewById(R.id.error),
         root.findViewById(R.id.add_number_fab),
         DataBindingUtil.<EmptyNumberBinding>bind(root.findViewById(R.id.add_a_number_empty_view), bindingComponent));
-    // Like a generated binding: the layout tag is consumed and the root keeps this binding.
-    root.setTag(null);
-    setRootTag(root);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
+    bindRoot(root);
   }
 }

@@ -15,31 +15,6 @@ public class ProgressBindingImpl extends ProgressBinding {
   public ProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root,
         root.findViewById(R.id.progress_container));
-    // Like a generated binding: the layout tag is consumed and the root keeps this binding.
-    root.setTag(null);
-    setRootTag(root);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
+    bindRoot(root);
   }
 }

@@ -16,31 +16,6 @@ public class UpdateDialogBindingImpl extends UpdateDialogBinding {
     super(bindingComponent, root,
         root.findViewById(R.id.later_button),
         root.findViewById(R.id.update_button));
-    // Like a generated binding: the layout tag is consumed and the root keeps this binding.
-    root.setTag(null);
-    setRootTag(root);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
+    bindRoot(root);
   }
 }

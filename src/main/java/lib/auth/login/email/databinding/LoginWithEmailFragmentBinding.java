@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.selrania.databinding.StaticBinding;
 
 /**
  * Binding of the login_with_email_fragment layout: its views, looked up once when the layout is bound.
  */
-public abstract class LoginWithEmailFragmentBinding extends ViewDataBinding {
+public abstract class LoginWithEmailFragmentBinding extends StaticBinding {
   public final EditText emailInput;
   public final EditText passwordInput;
   public final Button loginButton;
@@ -21,7 +21,7 @@ public abstract class LoginWithEmailFragmentBinding extends ViewDataBinding {
       EditText passwordInput,
       Button loginButton,
       Button recoveryButton) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     this.emailInput = emailInput;
     this.passwordInput = passwordInput;
     this.loginButton = loginButton;

@@ -18,31 +18,6 @@ public class LoginWithEmailFragmentBindingImpl extends LoginWithEmailFragmentBin
         root.findViewById(R.id.password_input),
         root.findViewById(R.id.login_button),
         root.findViewById(R.id.recovery_button));
-    // Like a generated binding: the layout tag is consumed and the root keeps this binding.
-    root.setTag(null);
-    setRootTag(root);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
+    bindRoot(root);
   }
 }
