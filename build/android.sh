@@ -16,7 +16,7 @@ for aar in "$aars"/*/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)")
   fi
 done
-extra=$(IFS=:; echo "${pkgs[*]}"):app.res:app.payments.res:lib.auth.login.email:com.drasabex.database:com.valnorix.com.news:com.valnorix.com.login.terms
+extra=$(IFS=:; echo "${pkgs[*]}"):app.res:app.payments.res:lib.auth.login.email:com.valnorix.com.news:com.valnorix.com.login.terms
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk -S "$base/src/main/res" "${res_args[@]}" \
   --extra-packages "$extra" -J "$gen" -F "$target/resources.ap_"

@@ -121,12 +121,6 @@ public class LocalServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        if (http != null) {
-            http.stop(0);
-        }
-    }
-
     // ---- data a test or run puts in, and what it reads back ----
 
     /** Forgets everything it was given or received, as a freshly started server. */

@@ -58,6 +58,7 @@ public class TrackingStatusBinder {
 		if (trackingChecker.isUnknown(serverNumber)) {
 			statusView.setText(R.string.tracking_status_never_monitored);
 			statusView.setTextColor(ContextCompat.getColor(context, R.color.red_lava));
+			validatingView.setVisibility(View.GONE);
 
 		} else if (trackingChecker.isExpired(serverNumber)) {
 		  // In this branch expireDate must be non-null for the format call to work.
@@ -73,8 +74,7 @@ public class TrackingStatusBinder {
         expireDateString));
       statusView.setTextColor(ContextCompat.getColor(context, R.color.high_green));
     }
-      // Only this branch makes validatingView visible. The other branches leave its visibility as
-      // it was.
+      // Only this branch shows validatingView; the other branches hide it.
       validatingView.setVisibility(View.VISIBLE);
       if (serverNumber.getValidating()) {
         validatingView.setText(R.string.validating);
@@ -85,6 +85,7 @@ public class TrackingStatusBinder {
 			// Both this state and the never-monitored state are shown in red.
 			statusView.setText(R.string.tracking_status_not_active);
 			statusView.setTextColor(ContextCompat.getColor(context, R.color.red_lava));
+			validatingView.setVisibility(View.GONE);
 		}
 	}
 }

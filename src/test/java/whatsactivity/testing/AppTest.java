@@ -60,8 +60,6 @@ public abstract class AppTest {
     public void forgetStandInState() {
         settle(); // answers still in flight land in this test, not the next one
         com.google.firebase.FirebaseApp.clearInstancesForTest();
-        com.google.firebase.analytics.FirebaseAnalytics.clearLoggedEventsForTest();
-        com.google.firebase.remoteconfig.a_2.resetForTest();
         c.b.a.a.a.d_2.clearPurchasesForTest();
     }
 

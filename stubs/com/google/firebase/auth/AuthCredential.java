@@ -6,11 +6,9 @@ public class AuthCredential {
 
     final String provider;
     final String idToken;
-    final String accessToken;
 
-    AuthCredential(String provider, String idToken, String accessToken) {
+    AuthCredential(String provider, String idToken) {
         this.provider = provider;
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

@@ -64,10 +64,6 @@ public final class FirebaseAuth {
             currentUser = user;
         }
         source.setResult(new AuthResult() {
-            @Override
-            public FirebaseUser getUser() {
-                return user;
-            }
         });
         return source.getTask();
     }

@@ -5,7 +5,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 /**
- * Turns the server's Contact into a ContactNumber and fills in its international (E.164) form.
+ * Turns the server's Contact into a ContactNumber and fills in its national form.
  */
 public class ContactNumberMapper {
     public static final ContactNumberMapper instance = new ContactNumberMapper();
@@ -34,7 +34,7 @@ public class ContactNumberMapper {
         String international = phoneNumber.startsWith("+") ? phoneNumber : "+" + phoneNumber;
         PhoneNumberUtil util = PhoneNumberUtil.getInstance();
         try {
-            number.setNormalizedPhoneNumber(util.format(util.parse(international, null), PhoneNumberUtil.PhoneNumberFormat.E164));
+            number.setNormalizedPhoneNumber(util.format(util.parse(international, null), PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
         } catch (NumberParseException e) {
             number.setNormalizedPhoneNumber(phoneNumber);
         }

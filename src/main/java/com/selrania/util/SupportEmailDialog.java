@@ -65,8 +65,9 @@ public class SupportEmailDialog {
                     }
                 }
             }
-            // The chooser opens only after the configuration arrives, on the main thread.
+            // The chooser opens once, after the first configuration arrives, on the main thread.
             configurationDao.getConfigurationObs()
+                    .take(1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(configuration -> {

@@ -3,6 +3,8 @@ package com.selrania.helpcenter;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import app.model.Session;
@@ -35,11 +38,14 @@ public class HelpCenterTest extends AppTest {
                 .setup().get();
     }
 
-    /** The configuration as the initial-configuration work stores it. */
+    /** The configuration as the initial-configuration work stores it, replacing the last one. */
     static void storeConfiguration(String supportEmail) throws InterruptedException {
         RoomConfiguration configuration = new RoomConfiguration();
         configuration.setSupportEmail(supportEmail);
-        Thread writer = new Thread(() -> DatabaseIntializer.INSTANCE.getDb().configurationDao().insert(configuration));
+        Thread writer = new Thread(() -> {
+            DatabaseIntializer.INSTANCE.getDb().configurationDao().delete();
+            DatabaseIntializer.INSTANCE.getDb().configurationDao().insert(configuration);
+        });
         writer.start();
         writer.join();
     }
@@ -72,6 +78,8 @@ public class HelpCenterTest extends AppTest {
         assertEquals(page, shown.getClass());
         assertEquals(page == FaqFragment.class, help.findViewById(R.id.faq_button).isSelected());
         assertEquals(page != FaqFragment.class, help.findViewById(R.id.tc_button).isSelected());
+        assertNotEquals(((TextView) help.findViewById(R.id.faq_button)).getCurrentTextColor(),
+                ((TextView) help.findViewById(R.id.tc_button)).getCurrentTextColor());
         assertEquals(server.url() + url + Locale.getDefault().getLanguage(),
                 shadowOf((WebView) shown.getView().findViewById(webView)).getLastLoadedUrl());
     }
@@ -99,7 +107,8 @@ public class HelpCenterTest extends AppTest {
                 .putBoolean(app().getString(R.string.pref_notifications_vibrate_key), false).commit();
         storeConfiguration("desk@support.example");
 
-        Intent email = contactSupport(open());
+        HelpCenterActivity help = open();
+        Intent email = contactSupport(help);
         assertArrayEquals(new String[]{"desk@support.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals(app().getString(R.string.email_text, "helped@example.com", "1.2.6", true, "",
                 app().getString(R.string.pref_extra_ringtones_offline_values_default), false,
@@ -108,6 +117,10 @@ public class HelpCenterTest extends AppTest {
                 email.getStringExtra(Intent.EXTRA_TEXT));
         String subject = email.getStringExtra(Intent.EXTRA_SUBJECT);
         assertTrue(subject, subject.matches("Support request \\d{3}-" + user.getUserId() + "-\\d{3}"));
+
+        storeConfiguration("later@support.example"); // a later configuration opens no second email
+        settle();
+        assertNull(shadowOf(help).getNextStartedActivity());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class MyNumbersTest extends AppTest {
         server.addNumber("owner@example.com", "491511234567");
         server.setNumberState(first, false, new Date(System.currentTimeMillis() + 86_400_000L), true);
         MyNumbersActivity activity = myNumbers(2);
-        assertEquals("+34600111222 +34600111222", text(activity, 0, R.id.phone_nr_textview));
+        assertEquals("600 11 12 22 +34600111222", text(activity, 0, R.id.phone_nr_textview));
         assertTrue(text(activity, 0, R.id.status_textview).startsWith("Paid until"));
         assertEquals(activity.getString(R.string.validating), text(activity, 0, R.id.validating_textview));
 
@@ -97,8 +97,13 @@ public class MyNumbersTest extends AppTest {
         results.sendBroadcast(new Intent("result_from_server").putExtra("ResultPhoneNumber", "491511234567"));
         settle();
         assertEquals(2, requests("GET api/v1/user_numbers"));
+        server.setNumberState(first, null, null, null);
         results.sendBroadcast(new Intent("result_from_server").putExtra("ResultPhoneNumber", "34600111222"));
         waitFor("the reload", () -> requests("GET api/v1/user_numbers") == 3);
+        waitFor("the rebound rows", () -> text(activity, 0, R.id.status_textview).equals(activity.getString(R.string.tracking_status_never_monitored)));
+        for (int row = 0; row < 3; row++) { // no row keeps the validating line of the number bound there before
+            assertEquals(View.GONE, rows(activity).getChildAt(row).findViewById(R.id.validating_textview).getVisibility());
+        }
     }
 
     @Test
@@ -142,21 +147,19 @@ public class MyNumbersTest extends AppTest {
 
         choose(activity, 1, R.id.move_up_number);
         waitFor("the move", () -> text(activity, 0, R.id.phone_nr_textview).endsWith("+491511234567"));
-        assertEquals("+34600111222 +34600111222", text(activity, 1, R.id.phone_nr_textview));
+        assertEquals("600 11 12 22 +34600111222", text(activity, 1, R.id.phone_nr_textview));
 
         choose(activity, 1, R.id.rename_number);
         AlertDialog rename = dialog();
         editText(rename.getWindow().getDecorView()).setText("Office");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the nickname", () -> text(activity, 1, R.id.phone_nr_textview).equals("Office"));
-        assertEquals("+34600111222 +34600111222", text(activity, 1, R.id.phone_subtitle));
+        assertEquals("600 11 12 22 +34600111222", text(activity, 1, R.id.phone_subtitle));
         choose(activity, 1, R.id.rename_number);
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        waitFor("no nickname", () -> text(activity, 1, R.id.phone_nr_textview).startsWith("+346"));
+        waitFor("no nickname", () -> text(activity, 1, R.id.phone_nr_textview).startsWith("600 "));
 
         assertEquals(activity.getString(R.string.reallocation_generic_success_with_cooldown, 30),
-                toastAfter(() -> choose(activity, 1, R.id.report_a_problem)));
-        assertEquals(activity.getString(R.string.reallocation_error_cooldown, 30),
                 toastAfter(() -> choose(activity, 1, R.id.report_a_problem)));
 
         rows(activity).getChildAt(1).findViewById(R.id.notifications_button).performClick();

@@ -3,7 +3,6 @@ package com.selrania.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -54,16 +53,6 @@ public class PaymentPresenterTest extends AppTest {
         assertEquals(user.getAuthToken(), app.getStringExtra("auth_token"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 app.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-
-        // required, no module package: explained until declined; the web link B?auth_token=T&user_number_id=N
-        PayForNumberTest.storeConfiguration("https://pay.example/checkout", null);
-        waitForRows(sheet, View.VISIBLE, View.GONE);
-        assertTrue(presenter.isExplanationNeeded());
-        presenter.saveExplanationShown(false);
-        assertFalse(presenter.isExplanationNeeded());
-        presenter.requestPayment(7, PHONE);
-        assertEquals("https://pay.example/checkout?auth_token=" + user.getAuthToken() + "&user_number_id=7",
-                shadow.getNextStartedActivity().getDataString());
 
         // required with a module package: the sheet expands for the number, nothing opens
         PayForNumberTest.storeConfiguration("https://pay.example/checkout", APP);

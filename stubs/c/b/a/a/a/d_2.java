@@ -1,13 +1,10 @@
 // Stand-in for the in-app billing processor, under the name the app calls it (c.b.a.a.a.d_2,
 // with its handler d_2.b_2): a plain stand-in, not the real library. There is no store to pay
-// at here: it answers unpaid. Only a test's own call to setPurchasedForTest marks a product
-// purchased. Once created it tells the handler, on the main looper, that billing is ready (a())
-// and then that the purchase history is restored (b()).
+// at here, so it reports nothing by itself and answers unpaid. Only a test's own call to
+// setPurchasedForTest marks a product purchased.
 package c.b.a.a.a;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,19 +26,7 @@ public class d_2 {
     private static final Set<String> PURCHASED = new HashSet<>();
 
     /** publicKey would check the store's signatures; no store answers here, so nothing uses it. */
-    public d_2(Context context, String publicKey, final b_2 handler) {
-        if (context == null) {
-            throw new NullPointerException("context");
-        }
-        if (handler != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    handler.a();
-                    handler.b();
-                }
-            });
-        }
+    public d_2(Context context, String publicKey, b_2 handler) {
     }
 
     /** Whether the product has been purchased. */

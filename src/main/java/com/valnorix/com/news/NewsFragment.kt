@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.drasabex.network.NetworkHelper
@@ -45,10 +44,10 @@ class NewsFragment : Fragment() {
         }
     }
 
-    @BindView(R.id.news_recycler_view) lateinit var recyclerView: RecyclerView
-    @BindView(R.id.news_empty_text) lateinit var emptyTextView: TextView
-    @BindView(R.id.news_error_text) lateinit var errorTextView: TextView
-    @BindView(R.id.news_error_slate) lateinit var errorSlate: View
+    lateinit var recyclerView: RecyclerView
+    lateinit var emptyTextView: TextView
+    lateinit var errorTextView: TextView
+    lateinit var errorSlate: View
     lateinit var retryButton: Button
     @Inject
     lateinit var rxServerService: RxServerService

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import app.api.ApiCallback;
 import app.api.ApiClient;
@@ -43,7 +45,11 @@ public class ChangePasswordTest extends AccountScreens {
         waitFor("the reset code", () -> sent[0]);
         String code = server.resetCode("lost@example.com");
 
-        ChangePasswordActivity activity = open("https://app.example/password/change?hash=" + code);
+        String link = "https://www.presence-service.example/password/change?hash=" + code;
+        ResolveInfo target = app().getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .addCategory(Intent.CATEGORY_BROWSABLE), PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(ChangePasswordActivity.class.getName(), target.activityInfo.name);
+        ChangePasswordActivity activity = open(link);
         assertEquals(code, activity.verificationCodeEditText.getText().toString());
         assertTrue(activity.passwordEditTextView.isFocused());
         setPassword(activity, "new pass", "new pass");

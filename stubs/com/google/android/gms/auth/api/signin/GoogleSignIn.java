@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignIn (Google sign-in): a plain
 // stand-in written from the app's callers, not the real library. No account chooser exists here:
 // the answer to the sign-in intent is an intent carrying the chosen account's email in the extra
-// "email" (and optionally its Google account id in "id"); an answer without an email fails with
+// "email"; an answer without an email fails with
 // ApiException (status 12501, sign-in cancelled).
 package com.google.android.gms.auth.api.signin;
 
@@ -22,11 +22,6 @@ public final class GoogleSignIn {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     /** Extra of the sign-in result: the chosen account's email address. */
     public static final String EXTRA_EMAIL = "email";
-    /** Optional extra of the sign-in result: the chosen account's Google id. */
-    public static final String EXTRA_ID = "id";
-    /** Extras of the sign-in intent: what the app asked for. */
-    public static final String EXTRA_SERVER_CLIENT_ID = "serverClientId";
-    public static final String EXTRA_REQUEST_EMAIL = "requestEmail";
 
     /** Status code of a sign-in the user cancelled. */
     static final int SIGN_IN_CANCELLED = 12501;
@@ -46,11 +41,7 @@ public final class GoogleSignIn {
             source.setException(new ApiException(SIGN_IN_CANCELLED, "sign in cancelled: no account chosen"));
         } else {
             email = email.trim();
-            String id = data.getStringExtra(EXTRA_ID);
-            if (id == null || id.isEmpty()) {
-                id = idForEmail(email);
-            }
-            source.setResult(new GoogleSignInAccount(email, id));
+            source.setResult(new GoogleSignInAccount(email, idForEmail(email)));
         }
         return source.getTask();
     }

@@ -13,16 +13,10 @@ import java.nio.charset.StandardCharsets;
 
 public final class GoogleSignInAccount {
 
-    private final String email;
     private final String idToken;
 
     GoogleSignInAccount(String email, String id) {
-        this.email = email;
         this.idToken = makeIdToken(id, email);
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     /** The account's ID token. */

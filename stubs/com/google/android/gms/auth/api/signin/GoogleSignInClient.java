@@ -8,11 +8,9 @@ import android.content.Intent;
 public final class GoogleSignInClient {
 
     private final Context context;
-    private final GoogleSignInOptions options;
 
     GoogleSignInClient(Context context, GoogleSignInOptions options) {
         this.context = context;
-        this.options = options;
     }
 
     /**
@@ -23,8 +21,6 @@ public final class GoogleSignInClient {
     public Intent getSignInIntent() {
         Intent intent = new Intent(GoogleSignIn.ACTION_SIGN_IN);
         intent.setPackage(context.getPackageName());
-        intent.putExtra(GoogleSignIn.EXTRA_SERVER_CLIENT_ID, options.serverClientId);
-        intent.putExtra(GoogleSignIn.EXTRA_REQUEST_EMAIL, options.requestEmail);
         return intent;
     }
 }
