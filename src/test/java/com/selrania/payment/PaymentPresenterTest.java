@@ -56,7 +56,7 @@ public class PaymentPresenterTest extends AppTest {
 
         // required with a module package: the sheet expands for the number, nothing opens
         PayForNumberTest.storeConfiguration("https://pay.example/checkout", APP);
-        waitForRows(sheet, View.VISIBLE, View.VISIBLE);
+        waitFor("the configuration", presenter::isExplanationNeeded); // required: explained first
         presenter.requestPayment(7, PHONE);
         assertNull(shadow.getNextStartedActivity());
         assertEquals(activity.getString(R.string.payment_for, PHONE),
