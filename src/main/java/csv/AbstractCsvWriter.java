@@ -64,8 +64,11 @@ public abstract class AbstractCsvWriter implements ICsvWriter {
     @Override
     public void close() throws IOException {
         // Goes through flush() so any override runs before the writer is closed.
-        flush();
-        writer.close();
+        try {
+            flush();
+        } finally {
+            writer.close();
+        }
     }
 
     @Override

@@ -6,7 +6,10 @@ import io.realm.Realm
 object SessionStatus {
     fun isLoggedIn(): Boolean {
         // True only when a user object is found and it has both an email and an auth token.
-        val user: User? = Realm.getDefaultInstance().where(User::class.java).findFirst() as User?
-        return user?.email != null && user.authToken != null
+        val realm = Realm.getDefaultInstance()
+        val user: User? = realm.where(User::class.java).findFirst() as User?
+        val loggedIn = user?.email != null && user.authToken != null
+        realm.close()
+        return loggedIn
     }
 }

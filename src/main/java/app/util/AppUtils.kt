@@ -48,13 +48,12 @@ object AppUtils {
         return true
     }
 
-    // Returns true when the address does NOT match the pattern.
     fun isValidEmail(email: String) : Boolean {
         val pattern = Pattern.compile(
                 "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
                 Pattern.CASE_INSENSITIVE)
         val matcher = pattern.matcher(email)
-        return !matcher.matches()
+        return matcher.matches()
     }
 
 

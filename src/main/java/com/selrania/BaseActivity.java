@@ -65,8 +65,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void hideProgress() {
-        // While the activity is finishing, neither the dialog nor the reference is touched.
-        if (!isFinishing()) {
+        // Once the activity is destroyed, neither the dialog nor the reference is touched.
+        if (!isDestroyed()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }

@@ -11,7 +11,7 @@ import com.drasabex.database.model.RoomTransaction
 /**
  * Adding, removing or changing any entity's columns needs a higher version and a Room migration.
  */
-@Database(entities = [RoomTransaction::class, RoomConfiguration::class], version = 1)
+@Database(entities = [RoomTransaction::class, RoomConfiguration::class], version = 2)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun transactionDao(): TransactionDao
     abstract fun configurationDao(): ConfigurationDao

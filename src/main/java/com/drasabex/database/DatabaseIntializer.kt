@@ -12,6 +12,7 @@ object DatabaseIntializer {
     fun initDb(applicationContext: Context) {
         //Initialize database
         db = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "transactions-cache")
+            .addMigrations(RoomMigration())
             .build()
     }
 }

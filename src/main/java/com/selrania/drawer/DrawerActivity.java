@@ -29,6 +29,7 @@ import com.selrania.settings.NewSettingsActivity;
 import com.selrania.util.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import io.realm.Realm;
@@ -49,6 +50,7 @@ public abstract class DrawerActivity extends BaseActivity {
     private CharSequence title;
     private ConfigurationDao configurationDao;
     private String updateLink;
+    private Disposable configurationSubscription;
 
     private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     List<NavigationItem> menuItems = new ArrayList<>();
@@ -160,16 +162,17 @@ public abstract class DrawerActivity extends BaseActivity {
             } else if(item == NavigationItem.UPDATE_APP) {
                 // UPDATE_APP is added only once the configuration reports a non-null update link.
                 // The callback runs on the main thread after this loop, so the item lands after
-                // the others regardless of enum order.
-                configurationDao.getConfigurationObs()
+                // the others regardless of enum order. onPause disposes the subscription.
+                configurationSubscription = configurationDao.getConfigurationObs()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(configuration -> {
                             // Kept for selectItem, which opens this link when UPDATE_APP is
                             // tapped.
                             updateLink = configuration.getNewUpdateLink();
-                            if(updateLink != null){
+                            if(updateLink != null && !menuItems.contains(item)){
                                 addMenuItem(item);
+                                ((NavigationAdapter) drawerList.getAdapter()).notifyDataSetChanged();
                             }
                         },Throwable::printStackTrace);
             } else {
@@ -180,6 +183,14 @@ public abstract class DrawerActivity extends BaseActivity {
         // menuItems.
         drawerList.setAdapter(new NavigationAdapter(this, R.layout.navigation_drawer_list_item, menuItems));
         drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (configurationSubscription != null) {
+            configurationSubscription.dispose();
+        }
     }
 
     @Override

@@ -7,9 +7,12 @@ import com.droids.whatsactivity.R
 import com.drasabex.database.DatabaseIntializer
 import com.selrania.databinding.UpdateDialogBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class LockdownActivity : AppCompatActivity() {
+
+  private var configurationSubscription: Disposable? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -17,10 +20,15 @@ class LockdownActivity : AppCompatActivity() {
     val configurationDao = DatabaseIntializer.db?.configurationDao()
     // Results are delivered on the main thread because ConfigurationConsumer updates views. With
     // no database, nothing subscribes and neither button gets a listener.
-    configurationDao?.getConfigurationObs()
+    configurationSubscription = configurationDao?.getConfigurationObs()
         ?.subscribeOn(Schedulers.io())
         ?.observeOn(AndroidSchedulers.mainThread())
         ?.subscribe(ConfigurationConsumer(this, binding), StackTraceLogger)
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    configurationSubscription?.dispose()
   }
 
   /**

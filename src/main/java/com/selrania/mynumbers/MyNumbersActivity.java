@@ -77,6 +77,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
                 pendingSubscription = serverService
                     .getUserNumbers(UserAccount.getUserId())
                     .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map((Func1<List<Contact>, List<ContactNumber>>) contacts -> {
                         // Each Contact is mapped and its phone number normalized before it is
                         // stored.
@@ -96,7 +97,6 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
                         AppUtils.sortNumbers(this.contacts);
                         return contactNumberList;
                     })
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NumbersCallback(this));
             } else {
                 analytics.logEvent("network_connection_error", null);
@@ -228,6 +228,9 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
         super.onDestroy();
         if (numbersReceiver != null) {
             unregisterReceiver(numbersReceiver);
+        }
+        if (paymentSheet != null) {
+            paymentSheet.release();
         }
         // Closes the inherited Realm only if one was opened.
         Realm realm = this.realm;

@@ -17,6 +17,7 @@ import com.drasabex.database.model.RoomConfiguration
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import io.realm.Realm
@@ -38,6 +39,7 @@ class PaymentPresenter(
     internal val user: User? = realm.where(User::class.java).findFirst()
     private val configurationDao = DatabaseIntializer.db?.configurationDao()
     private val configurationObservable: Flowable<RoomConfiguration>?
+    private val configurationSubscription: Disposable?
 
     internal var numberId: Int? = null
     internal var phoneNumber: String? = null
@@ -56,11 +58,20 @@ class PaymentPresenter(
         // With no database this is null and no configuration arrives, so paymentRequired stays
         // false and every request opens the payment app.
         configurationObservable = configurationDao?.getConfigurationObs()
-        configurationObservable
+        configurationSubscription = configurationObservable
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(ConfigurationObserver(this, paypalView, moduleView))
 
+    }
+
+    /**
+     * Stops the configuration updates and closes the Realm; the owning screen calls it when it is
+     * destroyed.
+     */
+    fun release() {
+        configurationSubscription?.dispose()
+        realm.close()
     }
 
     fun isExplanationAccepted(): Boolean {

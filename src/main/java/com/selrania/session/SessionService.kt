@@ -35,6 +35,7 @@ class SessionService : SessionChecker {
             dataServiceInterface.updateAppVersion(user.authToken, VERSION_CODE, SessionResponseHandler())
         }
 
+        realm.close()
         // Only a stored user decides validity; the version update does not change the result.
         return user != null
     }

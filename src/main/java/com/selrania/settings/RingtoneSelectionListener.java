@@ -21,6 +21,10 @@ class RingtoneSelectionListener implements DialogInterface.OnClickListener {
         if (this.preference.mediaPlayer != null && this.preference.mediaPlayer.isPlaying()) {
             this.preference.mediaPlayer.stop();
         }
+        if (this.preference.mediaPlayer != null) {
+            this.preference.mediaPlayer.release();
+            this.preference.mediaPlayer = null;
+        }
         // i indexes the values array built alongside the dialog labels.
         String str = this.values[i];
         if (str != null) {

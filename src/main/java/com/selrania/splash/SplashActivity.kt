@@ -102,11 +102,12 @@ class SplashActivity : AppCompatActivity() {
   }
 
   /**
-   * Retry fetches again; fetchMessages hides the error slate and restarts the pulse before
-   * subscribing.
+   * Retry drops the navigation still pending from the error and fetches again; fetchMessages hides
+   * the error slate and restarts the pulse before subscribing.
    */
   class RetryClickListener(private val activity : SplashActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
+      activity.handler.removeCallbacksAndMessages(null)
       activity.loadMessages()
     }
   }
@@ -137,7 +138,7 @@ class SplashActivity : AppCompatActivity() {
 
     /**
      * The error is tracked and the slate shown, but startLogoAnimation still navigates after one
-     * second unless the screen is left first.
+     * second unless retry is pressed first.
      */
     override fun call(throwable: Throwable) {
       activity.analyticsProvider.trackError()
@@ -195,6 +196,11 @@ class SplashActivity : AppCompatActivity() {
     retry.setOnClickListener(RetryClickListener(this))
     // A new initial-config request is enqueued every time this activity is created.
     scheduleInitialConfigUpdate()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    messagesSubscription?.unsubscribe()
   }
 
   @OnClick(R.id.button)

@@ -140,7 +140,9 @@ public class AppUtils {
     public static void logoutWithMessage(Context context) {
         // The toast is shown before the session is cleared.
         Toast.makeText(context, context.getString(R.string.realm_error_on_get_user), Toast.LENGTH_LONG).show();
-        clearSessionAndLogout(Realm.getDefaultInstance(), context);
+        Realm realm = Realm.getDefaultInstance();
+        clearSessionAndLogout(realm, context);
+        realm.close();
     }
 
     /**

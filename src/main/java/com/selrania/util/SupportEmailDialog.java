@@ -56,7 +56,8 @@ public class SupportEmailDialog {
                     NotificationPreferences.isVibrateEnabled(activity),
                     NotificationPreferences.getNotificationColor(activity));
             // One line per stored session is appended after the preference summary.
-            List<Session> sessions = Realm.getDefaultInstance().where(Session.class).findAll();
+            Realm realm = Realm.getDefaultInstance();
+            List<Session> sessions = realm.where(Session.class).findAll();
             if(sessions != null){
                 for(Session session: sessions){
                     if(session != null){
@@ -65,6 +66,7 @@ public class SupportEmailDialog {
                     }
                 }
             }
+            realm.close();
             // The chooser opens once, after the first configuration arrives, on the main thread.
             configurationDao.getConfigurationObs()
                     .take(1)

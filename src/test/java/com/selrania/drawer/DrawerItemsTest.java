@@ -11,6 +11,7 @@ import com.selrania.AdministratorActivity;
 import com.selrania.mynumbers.MyNumbersActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import whatsactivity.testing.AppTest;
 
 public class DrawerItemsTest extends AppTest {
@@ -52,5 +53,19 @@ public class DrawerItemsTest extends AppTest {
         Intent opened = Drawer.tap(activity, NavigationItem.UPDATE_APP);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://update.example/app", opened.getDataString());
+
+        // resumed again, then the configuration changes: the item still shows once
+        ActivityController<MyNumbersActivity> screen = Robolectric.buildActivity(MyNumbersActivity.class).setup();
+        screen.pause().resume();
+        settle();
+        writer = new Thread(() -> {
+            DatabaseIntializer.INSTANCE.getDb().configurationDao().delete();
+            DatabaseIntializer.INSTANCE.getDb().configurationDao().insert(configuration);
+        });
+        writer.start();
+        writer.join();
+        settle();
+        DrawerActivity resumed = screen.get();
+        assertEquals(1, java.util.Collections.frequency(resumed.menuItems, NavigationItem.UPDATE_APP));
     }
 }

@@ -2,6 +2,7 @@ package com.selrania.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ public class GoogleLoginTest extends AccountScreens {
         answerSignIn(new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, "g.user@example.com"));
 
         awaitStart(MyNumbersActivity.class);
+        assertTrue(activity.isFinishing()); // back from My numbers does not land on login again
         assertEquals(Arrays.asList(true, false), progress);
         assertEquals(View.GONE, activity.findViewById(R.id.progress_container).getVisibility());
         JsonObject account = server.user("g.user@example.com");

@@ -16,6 +16,8 @@ import com.droids.whatsactivity.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.selrania.mynumbers.MyNumbersActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import whatsactivity.testing.AppTest;
 
@@ -88,5 +90,17 @@ public class PaymentPresenterTest extends AppTest {
         activity.onBackPressed();
         waitFor("the sheet to close", () -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aDestroyedScreensSheetNoLongerFollowsTheConfiguration() throws Exception {
+        logIn("gone@example.com", 0);
+        ActivityController<MyNumbersActivity> screen = Robolectric.buildActivity(MyNumbersActivity.class).setup();
+        View sheet = screen.get().findViewById(R.id.payment_bottom_sheet);
+        screen.pause().stop().destroy();
+        PayForNumberTest.storeConfiguration(null, null); // would hide both rows
+        settle();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.paypal).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.paymentModule).getVisibility());
     }
 }

@@ -86,4 +86,16 @@ public class SplashTest extends AppTest {
         assertTrue(!shown(splash, R.id.splash_error_slate));
         waitFor("a second request", () -> server.requests().stream().filter("GET api/v1/messages"::equals).count() == 2);
     }
+
+    @Test
+    public void retryBeforeTheSecondIsUpNavigatesOnlyOnce() {
+        server.failNext("api/v1/messages", 500);
+        SplashActivity splash = launch();
+        splash.findViewById(R.id.error_retry_button).performClick();
+        waitFor("a second request", () -> server.requests().stream().filter("GET api/v1/messages"::equals).count() == 2);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+        assertNull(nextScreen());
+    }
 }

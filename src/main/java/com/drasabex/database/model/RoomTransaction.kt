@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 
 import java.util.Date
 
-@Entity(tableName = "transactions")
+@Entity(tableName = "RoomTransaction")
 class RoomTransaction {
 
     /**
@@ -17,16 +17,16 @@ class RoomTransaction {
     @NonNull
     lateinit var orderId: String
 
-    @ColumnInfo(name = "productId")
+    @ColumnInfo(name = "product_id")
     var productId: String? = null
 
     @ColumnInfo(name = "transaction_token")
     var transactionToken: String? = null
 
-    @ColumnInfo(name = "createdAt")
+    @ColumnInfo(name = "created_at")
     var createdAt: Date? = null
 
-    @ColumnInfo(name = "userNumberId")
+    @ColumnInfo(name = "user_number_id")
     var userNumberId: Long = 0
 
     /**

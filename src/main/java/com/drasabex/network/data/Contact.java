@@ -52,6 +52,12 @@ public class Contact
         return output;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Objects.hash(sortOrder, phoneNumber, expireDate);
+    }
+
     @SerializedName("id")
     private int id;
 

@@ -44,5 +44,6 @@ public class SendTokenTask extends AsyncTask<Void, Void, Void> {
         realm.beginTransaction();
         realm.b(response);
         realm.commitTransaction();
+        realm.close();
     }
 }

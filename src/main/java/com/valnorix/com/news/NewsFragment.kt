@@ -89,6 +89,7 @@ class NewsFragment : Fragment() {
     }
 
     fun refreshMessages() {
+        disposable?.unsubscribe()
         disposable = fetchMessages()
     }
 

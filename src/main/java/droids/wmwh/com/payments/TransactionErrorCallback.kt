@@ -13,7 +13,7 @@ class TransactionErrorCallback(private val success: Ref.BooleanRef) :
      * Logs the failure and leaves the result false, so the worker retries.
      */
     override fun call(t: Throwable) {
-        Log.d("RETRYER", t.localizedMessage)
+        Log.d("RETRYER", t.localizedMessage ?: t.toString())
         success.element = false
     }
 }

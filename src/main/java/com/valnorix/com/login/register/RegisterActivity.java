@@ -31,6 +31,7 @@ import io.realm.Realm;
 
 import java.util.TimeZone;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
@@ -56,6 +57,7 @@ public class RegisterActivity extends AppCompatActivity {
     private String[] timeZoneNames;
     ProgressDialog progressDialog;
     private Realm realm;
+    private Subscription registration;
 
     /**
      * Does nothing when validation fails, because validateInput already showed its own message.
@@ -68,7 +70,7 @@ public class RegisterActivity extends AppCompatActivity {
                 // The email is lowercased and the password is sent as typed. The time zone is the
                 // id at the spinner's position, so timeZoneIds must match timeZoneNames index by
                 // index.
-                serverService.serviceCreateUser(
+                registration = serverService.serviceCreateUser(
                         emailField.getText().toString().toLowerCase(),
                         passwordField.getText().toString(),
                         timeZoneIds[timeZoneSpinner.getSelectedItemPosition()],
@@ -88,8 +90,8 @@ public class RegisterActivity extends AppCompatActivity {
                                 newUser.updateTimezone(newUserFromServer.getTimezone());
                                 newUser.updateTermsAgreed(newUserFromServer.isTermsAgreed());
                                 newUser.updateEmail(newUserFromServer.getUsername());
-                                // The write needs realm still open, which holds only until
-                                // onDestroy closes it.
+                                // The write needs realm still open; onDestroy cancels this
+                                // request before it closes realm.
                                 realm.beginTransaction();
                                 realm.b(newUser);
                                 realm.commitTransaction();
@@ -154,6 +156,9 @@ public class RegisterActivity extends AppCompatActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        if (registration != null) {
+            registration.unsubscribe();
+        }
         realm.close();
     }
 
@@ -195,7 +200,7 @@ public class RegisterActivity extends AppCompatActivity {
             return false;
         }
 
-        if (AppUtils.INSTANCE.isValidEmail(emailField.getText().toString())) {
+        if (!AppUtils.INSTANCE.isValidEmail(emailField.getText().toString())) {
             Log.d(logTag, "Invalid email format");
             Toast.makeText(this, getString(R.string.invalid_email), Toast.LENGTH_LONG).show();
             return false;

@@ -88,7 +88,7 @@ class LoginWithEmailFragment : Fragment() {
         } else if (binding?.passwordInput?.text!!.toString().isEmpty()) {
             Log.d(TAG, "Password field is empty.")
             Toast.makeText(activity, getString(R.string.no_password_entered), Toast.LENGTH_LONG).show()
-        } else if (AppUtils.isValidEmail(binding?.emailInput?.text!!.toString())) {
+        } else if (!AppUtils.isValidEmail(binding?.emailInput?.text!!.toString())) {
             Log.d(TAG, "Invalid email format")
             Toast.makeText(activity, getString(R.string.invalid_email), Toast.LENGTH_LONG).show()
         } else if (NetworkHelper.isNetworkAvailable(activity!!)) {

@@ -2,6 +2,7 @@ package com.valnorix.com.login.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.droids.whatsactivity.R;
@@ -10,6 +11,7 @@ import com.valnorix.com.login.AccountScreens;
 import com.valnorix.com.login.terms.TermsAndConditionsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class RegisterTest extends AccountScreens {
 
@@ -44,6 +46,21 @@ public class RegisterTest extends AccountScreens {
         assertEquals("new.user@example.com", storedUser().getEmail());
         assertEquals(account.get("auth_token").getAsString(), storedUser().getAuthToken());
         waitFor("the push token", () -> server.user("new.user@example.com").has("push_token"));
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsIt() {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        activity = screen.get();
+        type(activity.emailField, "late@example.com");
+        type(activity.passwordField, "pw");
+        type(activity.passwordVerificationField, "pw");
+        activity.termsAndConditionsCheckbox.setChecked(true);
+        activity.findViewById(R.id.submitButton).performClick();
+        screen.pause().stop().destroy();
+        waitFor("the account", () -> server.user("late@example.com") != null);
+        settle();
+        assertNull(toast()); // the answer reached no closed screen
     }
 
     @Test
