@@ -19,7 +19,7 @@ final class ObjectStore {
     /** Schema version of the data held; -1 while the store holds nothing yet. */
     private long schemaVersion = -1;
     private final RealmSchema schema = new RealmSchema();
-    private final Map<Class<?>, List<F>> objects = new LinkedHashMap<>();
+    private final Map<Class<?>, List<RealmObject>> objects = new LinkedHashMap<>();
 
     /** The store of this configuration, brought to its schema version (migrating if needed). */
     static ObjectStore open(RealmConfiguration config) {
@@ -64,13 +64,13 @@ final class ObjectStore {
         }
     }
 
-    synchronized List<F> all(Class<?> clazz) {
-        List<F> list = objects.get(clazz);
-        return list == null ? new ArrayList<F>() : new ArrayList<>(list);
+    synchronized List<RealmObject> all(Class<?> clazz) {
+        List<RealmObject> list = objects.get(clazz);
+        return list == null ? new ArrayList<RealmObject>() : new ArrayList<>(list);
     }
 
-    synchronized void add(F object) {
-        List<F> list = objects.get(object.getClass());
+    synchronized void add(RealmObject object) {
+        List<RealmObject> list = objects.get(object.getClass());
         if (list == null) {
             list = new ArrayList<>();
             objects.put(object.getClass(), list);
@@ -78,10 +78,10 @@ final class ObjectStore {
         list.add(object);
     }
 
-    synchronized boolean contains(F object) {
-        List<F> list = objects.get(object.getClass());
+    synchronized boolean contains(RealmObject object) {
+        List<RealmObject> list = objects.get(object.getClass());
         if (list != null) {
-            for (F stored : list) {
+            for (RealmObject stored : list) {
                 if (stored == object) {
                     return true;
                 }
@@ -91,10 +91,10 @@ final class ObjectStore {
     }
 
     /** The stored object of this class with this primary key value, or null. */
-    synchronized F findByPrimaryKey(Class<?> clazz, Field key, Object value) {
-        List<F> list = objects.get(clazz);
+    synchronized RealmObject findByPrimaryKey(Class<?> clazz, Field key, Object value) {
+        List<RealmObject> list = objects.get(clazz);
         if (list != null) {
-            for (F stored : list) {
+            for (RealmObject stored : list) {
                 Object storedValue = get(key, stored);
                 if (storedValue == null ? value == null : storedValue.equals(value)) {
                     return stored;
@@ -111,7 +111,7 @@ final class ObjectStore {
     /** The instance fields of a model class and its superclasses, by name (nearest class wins). */
     static Map<String, Field> fields(Class<?> clazz) {
         Map<String, Field> fields = new LinkedHashMap<>();
-        for (Class<?> c = clazz; c != null && c != F.class && c != Object.class; c = c.getSuperclass()) {
+        for (Class<?> c = clazz; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()
                         || fields.containsKey(field.getName())) {

@@ -1,9 +1,9 @@
 // Stand-in for io.realm.Realm (Realm): a plain stand-in, not the real library (its native store
 // does not load on a desktop JVM). An in-memory object store per configuration, shared by every
-// Realm instance in the process, holding the app's model objects (subclasses of io.realm.F).
+// Realm instance in the process, holding the app's model objects (subclasses of io.realm.RealmObject).
 // Writes must happen inside beginTransaction()/commitTransaction() and apply at once (there is no
-// rollback). b(object) is the app's name for storing an object: it replaces the fields of the
-// stored object with the same @PrimaryKey value, or adds the object.
+// rollback). copyToRealmOrUpdate(object) replaces the fields of the stored object with the same
+// @PrimaryKey value, or adds the object.
 package io.realm;
 
 import android.content.Context;
@@ -93,13 +93,13 @@ public final class Realm implements Closeable {
         inTransaction = false;
     }
 
-    public <E extends F> RealmQuery<E> where(Class<E> clazz) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>(this, clazz);
     }
 
     /** Creates and stores a new object whose primary key field holds the given value. */
-    public <E extends F> E createObject(Class<E> clazz, Object primaryKeyValue) {
+    public <E extends RealmObject> E createObject(Class<E> clazz, Object primaryKeyValue) {
         checkInTransaction();
         Field key = ObjectStore.primaryKey(clazz);
         if (key == null) {
@@ -121,7 +121,7 @@ public final class Realm implements Closeable {
      * Stores the object: when an object of its class with the same primary key value is stored,
      * that one takes this one's field values and is returned; otherwise this object is added.
      */
-    public <E extends F> E b(E object) {
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         checkInTransaction();
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
@@ -147,7 +147,7 @@ public final class Realm implements Closeable {
     }
 
     /** Removes every stored object of the class. */
-    public void delete(Class<? extends F> clazz) {
+    public void delete(Class<? extends RealmObject> clazz) {
         checkInTransaction();
         store.deleteAll(clazz);
     }

@@ -1,12 +1,12 @@
 // Stand-in for io.realm.RealmQuery (Realm): a plain stand-in, not the real library. Conditions on
-// the model's fields, matched by field name; a(field, value) is the app's name for equalTo.
+// the model's fields, matched by field name.
 package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RealmQuery<E extends F> {
+public final class RealmQuery<E extends RealmObject> {
 
     private final Realm realm;
     private final Class<E> clazz;
@@ -19,7 +19,7 @@ public final class RealmQuery<E extends F> {
     }
 
     /** Keeps the objects whose String field of this name equals the value. */
-    public RealmQuery<E> a(String fieldName, String value) {
+    public RealmQuery<E> equalTo(String fieldName, String value) {
         realm.checkOpen();
         Field field = ObjectStore.field(clazz, fieldName);
         if (field.getType() != String.class) {
@@ -44,7 +44,7 @@ public final class RealmQuery<E extends F> {
     private List<E> run(boolean firstOnly) {
         realm.checkOpen();
         List<E> matches = new ArrayList<>();
-        for (F object : realm.store().all(clazz)) {
+        for (RealmObject object : realm.store().all(clazz)) {
             if (matches(object)) {
                 matches.add(clazz.cast(object));
                 if (firstOnly) {
@@ -55,7 +55,7 @@ public final class RealmQuery<E extends F> {
         return matches;
     }
 
-    private boolean matches(F object) {
+    private boolean matches(RealmObject object) {
         for (int i = 0; i < fields.size(); i++) {
             Object actual = ObjectStore.get(fields.get(i), object);
             Object wanted = values.get(i);

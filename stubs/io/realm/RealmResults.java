@@ -5,7 +5,7 @@ package io.realm;
 import java.util.AbstractList;
 import java.util.List;
 
-public final class RealmResults<E extends F> extends AbstractList<E> {
+public final class RealmResults<E extends RealmObject> extends AbstractList<E> {
 
     private final List<E> items;
 

@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.FirebaseApp (Firebase): a plain stand-in written from the
 // app's callers, not the real library. Apps are kept by name in this process: the default app
-// and named ones such as "secondary". a(name) is the app's name for the lookup by name.
+// and named ones such as "secondary".
 package com.google.firebase;
 
 import android.content.Context;
@@ -77,7 +77,7 @@ public final class FirebaseApp {
     }
 
     /** The app set up under the given name; throws IllegalStateException when there is none. */
-    public static FirebaseApp a(String name) {
+    public static FirebaseApp getInstance(String name) {
         synchronized (LOCK) {
             FirebaseApp app = INSTANCES.get(name.trim());
             if (app == null) {

@@ -1,6 +1,5 @@
 // Stand-in for com.google.firebase.FirebaseOptions (Firebase): a plain stand-in written from the
-// app's callers, not the real library. The builder keeps the names the app calls:
-// b(applicationId), a(apiKey), c(gcmSenderId).
+// app's callers, not the real library.
 package com.google.firebase;
 
 public final class FirebaseOptions {
@@ -33,19 +32,19 @@ public final class FirebaseOptions {
         private String gcmSenderId;
 
         /** Sets the application id. */
-        public Builder b(String applicationId) {
+        public Builder setApplicationId(String applicationId) {
             this.applicationId = requireNotEmpty(applicationId, "ApplicationId");
             return this;
         }
 
         /** Sets the API key. */
-        public Builder a(String apiKey) {
+        public Builder setApiKey(String apiKey) {
             this.apiKey = requireNotEmpty(apiKey, "ApiKey");
             return this;
         }
 
         /** Sets the sender id used for messaging tokens. */
-        public Builder c(String gcmSenderId) {
+        public Builder setGcmSenderId(String gcmSenderId) {
             this.gcmSenderId = gcmSenderId;
             return this;
         }

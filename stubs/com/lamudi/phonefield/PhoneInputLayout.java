@@ -1,6 +1,6 @@
 // Stand-in for com.lamudi.phonefield.PhoneInputLayout (phone field library): a plain stand-in,
-// not the real library. A row with a country spinner (the countries of a_2.a) and a phone number
-// field; the number is read with libphonenumber in the chosen country.
+// not the real library. A row with a country spinner (the countries of Countries.COUNTRIES) and a
+// phone number field; the number is read with libphonenumber in the chosen country.
 package com.lamudi.phonefield;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public class PhoneInputLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         spinner = new Spinner(context);
-        ArrayAdapter<d_2> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, a_2.a);
+        ArrayAdapter<Country> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, Countries.COUNTRIES);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         editText = new EditText(context);
@@ -47,9 +47,9 @@ public class PhoneInputLayout extends LinearLayout {
         if (countryCode == null) {
             return;
         }
-        List<d_2> countries = a_2.a;
+        List<Country> countries = Countries.COUNTRIES;
         for (int i = 0; i < countries.size(); i++) {
-            if (countries.get(i).a().equalsIgnoreCase(countryCode)) {
+            if (countries.get(i).getCode().equalsIgnoreCase(countryCode)) {
                 spinner.setSelection(i);
                 return;
             }
@@ -77,10 +77,10 @@ public class PhoneInputLayout extends LinearLayout {
     }
 
     private Phonenumber.PhoneNumber parse() {
-        d_2 country = (d_2) spinner.getSelectedItem();
+        Country country = (Country) spinner.getSelectedItem();
         try {
             return PhoneNumberUtil.getInstance().parse(editText.getText().toString(),
-                    country == null ? "ZZ" : country.a());
+                    country == null ? "ZZ" : country.getCode());
         } catch (NumberParseException e) {
             return null;
         }

@@ -1,8 +1,8 @@
 package app.model
 
-import io.realm.F
+import io.realm.RealmObject
 
 /**
  * A locally cached schedule; cleared with the rest of the local cache.
  */
-open class Schedule : F()
+open class Schedule : RealmObject()

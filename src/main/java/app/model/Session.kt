@@ -1,13 +1,13 @@
 package app.model
 
-import io.realm.F
+import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /**
  * The notification state of one monitored phone number: notified for online notifications,
  * confirmed for offline notifications.
  */
-open class Session : F() {
+open class Session : RealmObject() {
 
     @field:PrimaryKey
     private var id: Long = 0

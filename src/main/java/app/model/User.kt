@@ -2,14 +2,14 @@ package app.model
 
 import com.google.gson.annotations.SerializedName
 
-import io.realm.F
+import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /**
  * The signed-in account as stored locally. The JSON keys are those of the server's user object,
  * so an answer of the server fills it directly.
  */
-open class User : F() {
+open class User : RealmObject() {
 
     @SerializedName("email")
     var email: String? = null

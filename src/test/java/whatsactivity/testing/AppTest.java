@@ -112,7 +112,7 @@ public abstract class AppTest {
         user.updateAppVersion(20);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.b(user);
+        realm.copyToRealmOrUpdate(user);
         realm.commitTransaction();
         return user;
     }

@@ -1,8 +1,7 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (Firebase Auth): a plain stand-in written
 // from the app's callers, not the real library. Signs in with a Google credential whose ID token
 // is the unsigned JSON web token the Google sign-in stand-in issues (payload "sub" and "email");
-// each Google account gets one user id for the life of the process. b() is the app's name for
-// signing out.
+// each Google account gets one user id for the life of the process.
 package com.google.firebase.auth;
 
 import android.util.Base64;
@@ -69,7 +68,7 @@ public final class FirebaseAuth {
     }
 
     /** Signs the current user out. */
-    public synchronized void b() {
+    public synchronized void signOut() {
         currentUser = null;
     }
 

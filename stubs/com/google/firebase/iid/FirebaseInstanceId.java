@@ -1,9 +1,7 @@
 // Stand-in for com.google.firebase.iid.FirebaseInstanceId (Firebase instance id): a plain
 // stand-in written from the app's callers, not the real library. Each Firebase app has an
 // instance id and one token per sender and scope, made here at random and kept until
-// deleteInstanceId(), after which new ones are made. Names the app calls: c() is the default
-// app's instance, a(sender, scope) a token for that sender, d() the token for the app's own
-// sender.
+// deleteInstanceId(), after which new ones are made.
 package com.google.firebase.iid;
 
 import android.content.Context;
@@ -31,7 +29,7 @@ public final class FirebaseInstanceId {
     }
 
     /** The instance of the default app. */
-    public static FirebaseInstanceId c() {
+    public static FirebaseInstanceId getInstance() {
         return getInstance(FirebaseApp.getInstance());
     }
 
@@ -47,7 +45,7 @@ public final class FirebaseInstanceId {
     }
 
     /** The token that lets the given sender reach this app instance for the given scope. */
-    public synchronized String a(String senderId, String scope) {
+    public synchronized String getToken(String senderId, String scope) {
         if (senderId == null || scope == null) {
             throw new NullPointerException("senderId and scope are required");
         }
@@ -61,12 +59,12 @@ public final class FirebaseInstanceId {
     }
 
     /** The token for the app's own sender (its sender id, else its application id). */
-    public String d() {
+    public String getToken() {
         String sender = app.getOptions().getGcmSenderId();
         if (sender == null) {
             sender = app.getOptions().getApplicationId();
         }
-        return a(sender == null ? "" : sender, "*");
+        return getToken(sender == null ? "" : sender, "*");
     }
 
     /**

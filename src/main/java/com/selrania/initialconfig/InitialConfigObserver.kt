@@ -36,9 +36,9 @@ class InitialConfigObserver(
     // Firebase is set up only when all three values are present.
     if (roomConfiguration.firebaseApplicationId != null && roomConfiguration.firebaseApiKey != null && roomConfiguration.firebaseSenderId != null) {
       val options = FirebaseOptions.Builder()
-          .b(roomConfiguration.firebaseApplicationId!!)
-          .a(roomConfiguration.firebaseApiKey!!)
-          .c(roomConfiguration.firebaseSenderId!!)
+          .setApplicationId(roomConfiguration.firebaseApplicationId!!)
+          .setApiKey(roomConfiguration.firebaseApiKey!!)
+          .setGcmSenderId(roomConfiguration.firebaseSenderId!!)
           .build()
       // Registered as "secondary" so the default FirebaseApp is untouched; a second call with this
       // name in one process throws IllegalStateException.

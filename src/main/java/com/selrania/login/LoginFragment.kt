@@ -49,9 +49,9 @@ class LoginFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Sign-in options built on the default configuration with the web client id
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
                 .build()
 
         googleSignInClient = GoogleSignIn.getClient(activity!!, gso)

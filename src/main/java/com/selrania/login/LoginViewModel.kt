@@ -58,7 +58,7 @@ class LoginViewModel : ViewModel() {
 
     fun signInWithGoogle(acct: GoogleSignInAccount) {
 
-        val credential = GoogleAuthProvider.getCredential(acct.ca(), null)
+        val credential = GoogleAuthProvider.getCredential(acct.idToken, null)
         firebaseAuth.signInWithCredential(credential).addOnCompleteListener(FirebaseSignInListener(this))
     }
 

@@ -22,7 +22,7 @@ internal class ProfileSaveListener(private val viewModel: LoginViewModel) : Acti
         viewModel.realm = Realm.getDefaultInstance()
         viewModel.realm!!.beginTransaction()
 
-        viewModel.realm!!.b(user)
+        viewModel.realm!!.copyToRealmOrUpdate(user)
 
         viewModel.realm!!.commitTransaction()
 

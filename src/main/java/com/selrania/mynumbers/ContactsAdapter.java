@@ -90,7 +90,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
         realm.beginTransaction();
         // Query the Realm db for a session with the phone number
         RealmQuery<Session> query = realm.where(Session.class);
-        query.a("phoneNumber", number.getPhoneNumber());
+        query.equalTo("phoneNumber", number.getPhoneNumber());
         Session session = query.findFirst();
         // Maybe it is the first time the user monitors this nr
         if (session == null) {
@@ -217,7 +217,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
         realm.beginTransaction();
         // Query the Realm db for saved session
         RealmQuery<Session> query = realm.where(Session.class);
-        query.a("phoneNumber", phoneNumber);
+        query.equalTo("phoneNumber", phoneNumber);
         Session session = query.findFirst();
         if (online) {
             session.updateNotified(!session.checkNotified());
@@ -225,7 +225,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
             session.updateConfirmed(!session.checkConfirmed());
         }
 
-        realm.b(session);
+        realm.copyToRealmOrUpdate(session);
         realm.commitTransaction();
         realm.close();
         // Refresh the contacts list

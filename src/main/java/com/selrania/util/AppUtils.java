@@ -176,7 +176,7 @@ public class AppUtils {
             realm.close();
         }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        FirebaseAuth.getInstance().b();
+        FirebaseAuth.getInstance().signOut();
        Intent intent = new Intent(context, SplashActivity.class);
         // NEW_TASK lets a non-Activity context start the splash. CLEAR_TOP drops any activities
         // above an existing splash in the task.

@@ -6,8 +6,8 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.lamudi.phonefield.PhoneInputLayout;
-import com.lamudi.phonefield.a_2;
-import com.lamudi.phonefield.d_2;
+import com.lamudi.phonefield.Countries;
+import com.lamudi.phonefield.Country;
 
 import java.util.List;
 import java.util.Locale;
@@ -107,7 +107,7 @@ public class PhoneNumberWatcher implements TextWatcher {
         if (countryInfo.isFound()) {
             phoneLayout.setDefaultCountry(countryInfo.getCountryCode());
             Log.d("jdoe::",
-                    ((d_2) phoneLayout.getSpinner().getSelectedItem()).c());
+                    ((Country) phoneLayout.getSpinner().getSelectedItem()).getName());
         }
         changing = false;
 
@@ -122,15 +122,15 @@ public class PhoneNumberWatcher implements TextWatcher {
         CountryInfo countryInfo;
         countryInfo = new CountryInfo();
         if (txt.charAt(0) == '+') {
-            List<d_2> countries = a_2.a;
+            List<Country> countries = Countries.COUNTRIES;
             for (int i = 0; i < countries.size(); i++) {
-                d_2 country = countries.get(i);
-                String prefix = Integer.toString(country.b());
+                Country country = countries.get(i);
+                String prefix = Integer.toString(country.getDialCode());
                 if (txt.length() == prefix.length() + 1) {
                     if (txt.substring(1, prefix.length() + 1).equals(prefix)) {
                         countryInfo.markFound();
                         countryInfo.setPrefixLength(prefix.length() + 1);
-                        countryInfo.setCountryCode(country.a());
+                        countryInfo.setCountryCode(country.getCode());
                         break;
                     }
                 }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.droids.whatsactivity.R;
 import com.lamudi.phonefield.PhoneInputLayout;
-import com.lamudi.phonefield.d_2;
+import com.lamudi.phonefield.Country;
 import com.selrania.mynumbers.MyNumbersActivity;
 import java.util.Date;
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class AddNumberTest extends AppTest {
             field.append(String.valueOf(key));
         }
         assertEquals("+34600111222", field.getText().toString());
-        assertEquals("ES", ((d_2) phone.getSpinner().getSelectedItem()).a());
+        assertEquals("ES", ((Country) phone.getSpinner().getSelectedItem()).getCode());
         server.setNewNumberState(true, new Date(System.currentTimeMillis() + 86_400_000L), true);
         screen.findViewById(R.id.add_number_submit_button).performClick();
         Intent[] back = new Intent[1];

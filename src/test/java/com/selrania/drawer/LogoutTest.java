@@ -31,11 +31,11 @@ public class LogoutTest extends AccountScreens {
         logIn("out@example.com", 0);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.b(new Activity2());
+        realm.copyToRealmOrUpdate(new Activity2());
         realm.commitTransaction();
         app().getSystemService(NotificationManager.class).notify(1, new Notification());
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(GoogleSignIn
-                .getSignedInAccountFromIntent(new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, "out@example.com")).getResult().ca(), null));
+                .getSignedInAccountFromIntent(new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, "out@example.com")).getResult().getIdToken(), null));
         activity = Robolectric.buildActivity(MyNumbersActivity.class).setup().get();
         started();
     }

@@ -95,7 +95,7 @@ public class InitialConfigTest extends AppTest {
         assertEquals("com.example.module", stored.getAppModulePackage());
         assertEquals("com.example.pay", stored.getPaymentModulePackage());
         assertTrue(stored.getEnforceVersionCode());
-        FirebaseOptions options = FirebaseApp.a("secondary").getOptions();
+        FirebaseOptions options = FirebaseApp.getInstance("secondary").getOptions();
         assertEquals("key-1", options.getApiKey());
         assertEquals("1:2:android:3", options.getApplicationId());
         assertEquals("2", options.getGcmSenderId());
@@ -119,6 +119,6 @@ public class InitialConfigTest extends AppTest {
         runWork(configuration);
 
         assertEquals("key-1", stored().getFirebaseApiKey());
-        assertThrows(IllegalStateException.class, () -> FirebaseApp.a("secondary"));
+        assertThrows(IllegalStateException.class, () -> FirebaseApp.getInstance("secondary"));
     }
 }

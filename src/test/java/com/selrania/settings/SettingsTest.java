@@ -52,8 +52,8 @@ public class SettingsTest extends AppTest {
         logIn("settled@example.com", 1);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.b(new Activity2());
-        realm.b(new Schedule());
+        realm.copyToRealmOrUpdate(new Activity2());
+        realm.copyToRealmOrUpdate(new Schedule());
         realm.commitTransaction();
         NewSettingsActivity settings = open();
 

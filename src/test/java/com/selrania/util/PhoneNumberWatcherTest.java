@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.lamudi.phonefield.PhoneInputLayout;
-import com.lamudi.phonefield.d_2;
+import com.lamudi.phonefield.Country;
 import org.junit.Test;
 import whatsactivity.testing.AppTest;
 
@@ -22,7 +22,7 @@ public class PhoneNumberWatcherTest extends AppTest {
     }
 
     private String country() {
-        return ((d_2) layout.getSpinner().getSelectedItem()).a();
+        return ((Country) layout.getSpinner().getSelectedItem()).getCode();
     }
 
     @Test

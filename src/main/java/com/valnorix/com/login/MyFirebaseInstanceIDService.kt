@@ -41,9 +41,9 @@ class MyFirebaseInstanceIDService : FirebaseInstanceIdService() {
                 // A missing database, configuration or sender ID falls back to the sender-less
                 // token call.
                 if (config?.firebaseSenderId != null) {
-                    return firebaseInstance.a(config.firebaseSenderId, "FCM")
+                    return firebaseInstance.getToken(config.firebaseSenderId, "FCM")
                 } else {
-                    return firebaseInstance.d()
+                    return firebaseInstance.getToken()
                 }
 
             }
@@ -55,13 +55,13 @@ class MyFirebaseInstanceIDService : FirebaseInstanceIdService() {
             get() {
                 var app: FirebaseApp? = null
                 try {
-                    app = FirebaseApp.a("secondary")
+                    app = FirebaseApp.getInstance("secondary")
                 } catch (ex: Exception) {
                     // Any lookup exception is printed and treated as no secondary app.
                     ex.printStackTrace()
                 }
                 if (app == null)
-                    return FirebaseInstanceId.c()
+                    return FirebaseInstanceId.getInstance()
                 else
                     return FirebaseInstanceId.getInstance(app)
             }

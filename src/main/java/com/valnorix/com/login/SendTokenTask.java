@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import app.api.Api;
 
-import io.realm.F;
+import io.realm.RealmObject;
 import io.realm.Realm;
 
 /**
@@ -37,12 +37,12 @@ public class SendTokenTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
     }
 
-    final <E extends F> void saveToRealm(E response) {
+    final <E extends RealmObject> void saveToRealm(E response) {
 
         // Uses the default Realm and opens a transaction before the calls on it.
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.b(response);
+        realm.copyToRealmOrUpdate(response);
         realm.commitTransaction();
         realm.close();
     }

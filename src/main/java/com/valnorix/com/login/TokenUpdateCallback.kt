@@ -17,7 +17,7 @@ class TokenUpdateCallback(val service: MyFirebaseInstanceIDService) : ApiCallbac
         if (objects != null) {
             val realm = Realm.getDefaultInstance()
             realm.beginTransaction()
-            realm.b(objects)
+            realm.copyToRealmOrUpdate(objects)
             realm.commitTransaction()
             realm.close()
         }

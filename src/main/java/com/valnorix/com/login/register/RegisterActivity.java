@@ -93,7 +93,7 @@ public class RegisterActivity extends AppCompatActivity {
                                 // The write needs realm still open; onDestroy cancels this
                                 // request before it closes realm.
                                 realm.beginTransaction();
-                                realm.b(newUser);
+                                realm.copyToRealmOrUpdate(newUser);
                                 realm.commitTransaction();
                                 // Uses the authorization token just returned, not one read back
                                 // from storage.

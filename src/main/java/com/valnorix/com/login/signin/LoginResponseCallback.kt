@@ -34,7 +34,7 @@ internal class LoginResponseCallback(private val fragment: LoginWithEmailFragmen
             // The Realm instance is opened and closed within this call.
             fragment.realm = Realm.getDefaultInstance()
             fragment.realm!!.beginTransaction()
-            fragment.realm!!.b(user)
+            fragment.realm!!.copyToRealmOrUpdate(user)
             fragment.realm!!.commitTransaction()
             fragment.realm!!.close()
 

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInAccount (Google sign-in): a
-// plain stand-in written from the app's callers, not the real library. ca() is the app's name for
-// the account's ID token: an unsigned JSON web token whose payload holds "sub" (the account id)
+// plain stand-in written from the app's callers, not the real library. getIdToken() is the
+// account's ID token: an unsigned JSON web token whose payload holds "sub" (the account id)
 // and "email"; the FirebaseAuth stand-in reads them from it.
 package com.google.android.gms.auth.api.signin;
 
@@ -20,7 +20,7 @@ public final class GoogleSignInAccount {
     }
 
     /** The account's ID token. */
-    public String ca() {
+    public String getIdToken() {
         return idToken;
     }
 

@@ -1,13 +1,11 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions (Google sign-in): a
-// plain stand-in written from the app's callers, not the real library. Member names are the ones
-// the app calls: f is the default sign-in configuration, Builder.a(clientId) asks for an ID token
-// for that web client, Builder.b() asks for the email address.
+// plain stand-in written from the app's callers, not the real library.
 package com.google.android.gms.auth.api.signin;
 
 public final class GoogleSignInOptions {
 
     /** The default sign-in configuration (the account's id and basic profile). */
-    public static final GoogleSignInOptions f = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     final String serverClientId;
     final boolean requestEmail;
@@ -27,7 +25,7 @@ public final class GoogleSignInOptions {
         }
 
         /** Asks for an ID token issued to the given web client. */
-        public Builder a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             if (serverClientId == null || serverClientId.isEmpty()) {
                 throw new IllegalArgumentException("serverClientId must not be empty");
             }
@@ -36,7 +34,7 @@ public final class GoogleSignInOptions {
         }
 
         /** Asks for the account's email address. */
-        public Builder b() {
+        public Builder requestEmail() {
             this.requestEmail = true;
             return this;
         }

@@ -1,32 +1,31 @@
-// Stand-in for the phone field library's country type, under the name the app calls it
-// (com.lamudi.phonefield.d_2): a plain stand-in, not the real library. a() is the ISO region code,
-// b() the dialling code, c() the country's name.
+// Stand-in for the phone field library's country type (com.lamudi.phonefield.Country): a plain
+// stand-in, not the real library.
 package com.lamudi.phonefield;
 
-public final class d_2 {
+public final class Country {
 
     private final String code;
     private final int dialCode;
     private final String name;
 
-    d_2(String code, int dialCode, String name) {
+    Country(String code, int dialCode, String name) {
         this.code = code;
         this.dialCode = dialCode;
         this.name = name;
     }
 
     /** The ISO 3166 region code, e.g. "DE". */
-    public String a() {
+    public String getCode() {
         return code;
     }
 
     /** The international dialling code, e.g. 49. */
-    public int b() {
+    public int getDialCode() {
         return dialCode;
     }
 
     /** The country's name in the device language. */
-    public String c() {
+    public String getName() {
         return name;
     }
 

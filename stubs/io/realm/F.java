@@ -1,7 +1,0 @@
-// Stand-in for Realm's model base class (io.realm.RealmObject), under the name the app uses
-// (io.realm.F): a plain stand-in, not the real library. Models extend it; the Realm stand-in
-// stores them and matches queries against their fields by name.
-package io.realm;
-
-public abstract class F {
-}
