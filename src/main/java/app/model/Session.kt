@@ -18,11 +18,11 @@ open class Session : RealmObject() {
 
     private var confirmed: Boolean = false
 
-    fun updateToken(phoneNumber: String?) {
+    fun updatePhoneNumber(phoneNumber: String?) {
         this.phoneNumber = phoneNumber
     }
 
-    fun readToken(): String? {
+    fun readPhoneNumber(): String? {
         return phoneNumber
     }
 

@@ -50,7 +50,7 @@ class AddNumberActivity : BaseActivity() {
     }
     setDataUpdating(true)
     // Sent as the country code and number without the '+', the form My numbers shows after a '+'.
-    apiService.addNumber(UserAccount.getUserId(), phoneLayout.phoneNumber.removePrefix("+"), object : ApiCallback<Contact> {
+    apiService.addNumber(UserAccount.getAuthToken(), phoneLayout.phoneNumber.removePrefix("+"), object : ApiCallback<Contact> {
       override fun onSuccess(contact: Contact) {
         setDataUpdating(false)
         // CLEAR_TOP finishes the My numbers screen below and creates it again, so it reads the

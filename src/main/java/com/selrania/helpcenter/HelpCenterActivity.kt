@@ -13,7 +13,7 @@ class HelpCenterActivity : DrawerActivity() {
 
   private var binding: HelpDrawerBinding? = null
 
-  private val navigator: User
+  private val currentUser: User
     get() = user
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,8 +52,8 @@ class HelpCenterActivity : DrawerActivity() {
     /**
      * These let the package's click listeners reach the private members.
      */
-    fun getNavigator(owner: HelpCenterActivity): User {
-      return owner.navigator
+    fun getCurrentUser(owner: HelpCenterActivity): User {
+      return owner.currentUser
     }
 
     fun setTabSelected(owner: HelpCenterActivity, isFaq: Boolean) {

@@ -9,7 +9,7 @@ internal class ShowDialogClickListener(
 
   override fun onClick(view: View) {
     // A new dialog is built on every click, using the activity's user.
-    SupportEmailDialog(activity).buildDialog(HelpCenterActivity.getNavigator(activity))
+    SupportEmailDialog(activity).buildDialog(HelpCenterActivity.getCurrentUser(activity))
         .show()
   }
 }

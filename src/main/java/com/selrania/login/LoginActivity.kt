@@ -68,7 +68,7 @@ class LoginActivity : AppCompatActivity(), LoginNavigator, LoginListener {
 
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
 
-        viewModel.loggedInLiveData.observe(this, ProgressObserver(binding))
+        viewModel.loggingInLiveData.observe(this, ProgressObserver(binding))
         viewModel.sessionActive.observe(this, MyNumbersObserver(this))
 
         if (savedInstanceState == null) {

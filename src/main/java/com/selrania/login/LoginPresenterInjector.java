@@ -5,19 +5,19 @@ import com.drasabex.network.rxcalls.RxServerService;
 import com.selrania.session.SessionChecker;
 
 public final class LoginPresenterInjector implements dagger.MembersInjector<LoginViewModel> {
-  private final javax.inject.Provider<SessionChecker> dataProvider;
+  private final javax.inject.Provider<SessionChecker> sessionCheckerProvider;
 
-  private final javax.inject.Provider<RxServerService> serviceProvider;
+  private final javax.inject.Provider<RxServerService> rxServerServiceProvider;
 
   public LoginPresenterInjector(
-      javax.inject.Provider<SessionChecker> dataProvider, javax.inject.Provider<RxServerService> serviceProvider) {
-    this.dataProvider = dataProvider;
-    this.serviceProvider = serviceProvider;
+      javax.inject.Provider<SessionChecker> sessionCheckerProvider, javax.inject.Provider<RxServerService> rxServerServiceProvider) {
+    this.sessionCheckerProvider = sessionCheckerProvider;
+    this.rxServerServiceProvider = rxServerServiceProvider;
   }
 
   public static dagger.MembersInjector<LoginViewModel> create(
-      javax.inject.Provider<SessionChecker> dataProvider, javax.inject.Provider<RxServerService> serviceProvider) {
-    return new LoginPresenterInjector(dataProvider, serviceProvider);
+      javax.inject.Provider<SessionChecker> sessionCheckerProvider, javax.inject.Provider<RxServerService> rxServerServiceProvider) {
+    return new LoginPresenterInjector(sessionCheckerProvider, rxServerServiceProvider);
   }
 
   @Override
@@ -25,9 +25,9 @@ public final class LoginPresenterInjector implements dagger.MembersInjector<Logi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // sessionManager is set before rxServerService. If the first get() throws, rxServerService
+    // sessionChecker is set before rxServerService. If the first get() throws, rxServerService
     // keeps its previous value.
-    instance.sessionManager = dataProvider.get();
-    instance.rxServerService = serviceProvider.get();
+    instance.sessionChecker = sessionCheckerProvider.get();
+    instance.rxServerService = rxServerServiceProvider.get();
   }
 }

@@ -20,10 +20,10 @@ import rx.schedulers.Schedulers
 
 class LoginViewModel : ViewModel() {
 
-    val loggedInLiveData = MutableLiveData<Boolean>()
+    val loggingInLiveData = MutableLiveData<Boolean>()
 
     @Inject
-    internal lateinit var sessionManager: SessionChecker
+    internal lateinit var sessionChecker: SessionChecker
 
     @Inject
     internal lateinit var rxServerService: RxServerService
@@ -44,7 +44,7 @@ class LoginViewModel : ViewModel() {
 
     fun checkSession() {
 
-        if (sessionManager.isSessionValid()) {
+        if (sessionChecker.isSessionValid()) {
             sessionActive.postValue(true)
         }
     }
@@ -69,7 +69,7 @@ class LoginViewModel : ViewModel() {
             Log.d("GOOGLE_SIGN_IN", "Shit, not logged in")
         } else {
 
-            loggedInLiveData.value = true
+            loggingInLiveData.value = true
 
             val email = user.email!!
             val token = user.uid

@@ -6,6 +6,6 @@ internal class ProfileErrorListener(private val viewModel: LoginViewModel) : Act
 
     override fun call(throwable: Throwable) {
 
-        viewModel.loggedInLiveData.value = false
+        viewModel.loggingInLiveData.value = false
     }
 }

@@ -30,6 +30,6 @@ internal class ProfileSaveListener(private val viewModel: LoginViewModel) : Acti
 
         viewModel.checkSession()
 
-        viewModel.loggedInLiveData.value = false
+        viewModel.loggingInLiveData.value = false
     }
 }

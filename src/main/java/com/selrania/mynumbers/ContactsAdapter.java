@@ -52,14 +52,14 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
     RxServerService serverService;
     Api numberService;
     List<ContactNumber> items;
-    private String userId;
+    private String authToken;
     private Context context;
     private PaymentCallback paymentListener;
     private final FirebaseAnalytics analytics;
 
-    ContactsAdapter(List<ContactNumber> items, String userId, Context context) {
+    ContactsAdapter(List<ContactNumber> items, String authToken, Context context) {
         this.items = items;
-        this.userId = userId;
+        this.authToken = authToken;
         this.context = context;
         analytics = FirebaseAnalytics.getInstance(context);
         MyNumbersComponent.builder()
@@ -97,7 +97,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
             // The new key is the UUID's high 64 bits masked with Long.MAX_VALUE so it is never
             // negative. For example, 0xF000000000000001 becomes 0x7000000000000001.
             session = realm.createObject(Session.class, Long.valueOf(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE));
-            session.updateToken(number.getPhoneNumber());
+            session.updatePhoneNumber(number.getPhoneNumber());
         }
 
         boolean notify = session.checkNotified();
@@ -192,15 +192,13 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
     }
 
     /**
-     * i is the row position. Row 0 cannot move up, and no call is made without a network.
+     * Row 0 cannot move up, and no call is made without a network.
      */
-    private void moveNumberUp(int i, String rowNr, View view) {
-        Bundle data = new Bundle();
-        analytics.logEvent("move_up", data);
-        if (i != 0) {
+    private void moveNumberUp(int position, String rowNr, View view) {
+        analytics.logEvent("move_up", new Bundle());
+        if (position != 0) {
             if (paymentListener.hasNetwork()) {
-                Api numberService = this.numberService;
-                numberService.updateSortedOrder(userId, rowNr, new SortOrderCallback(this, i, view));
+                numberService.updateSortedOrder(authToken, rowNr, new SortOrderCallback(this, position, view));
             } else {
                 Toast.makeText(context, context.getString(R.string.no_network), Toast.LENGTH_LONG).show();
             }
@@ -260,12 +258,12 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
      * The delete call runs only after the user confirms and only with a network. The row
      * disappears once DeleteNumberCallback succeeds.
      */
-    private void confirmDeleteNumber(int i, String rowNr, View view) {
+    private void confirmDeleteNumber(int position, String rowNr, View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
         builder.setMessage(R.string.delete_number);
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             if (paymentListener.hasNetwork()) {
-                numberService.deleteNumber(userId, rowNr, new DeleteNumberCallback(this, i, view));
+                numberService.deleteNumber(authToken, rowNr, new DeleteNumberCallback(this, position, view));
             } else {
                 Toast.makeText(context, context.getString(R.string.no_network), Toast.LENGTH_LONG).show();
             }
@@ -282,9 +280,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
      */
     private void reallocateNumber(int rowPosition, Integer numberId, View view) {
         if (paymentListener.hasNetwork()) {
-            RxServerService rxServerService = serverService;
-            rxServerService
-                .reallocateNumber(userId, numberId)
+            serverService
+                .reallocateNumber(authToken, numberId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reallocationResponse -> {
@@ -354,7 +351,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
         builder.setView(container);
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             String nickname = input.getText().toString();
-            serverService.updateNickname(userId, items.get(rowPosition).getId(), nickname)
+            serverService.updateNickname(authToken, items.get(rowPosition).getId(), nickname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contact -> {
@@ -367,7 +364,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
         // After a successful delete the nickname becomes null, so the next bind hides the
         // subtitle.
         builder.setNeutralButton(R.string.delete, (dialog, which) -> {
-            serverService.deleteNickname(userId, items.get(rowPosition).getId())
+            serverService.deleteNickname(authToken, items.get(rowPosition).getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contact -> {

@@ -47,17 +47,17 @@ import rx.schedulers.Schedulers;
  * PaymentCallback.updateState.
  */
 public class MyNumbersActivity extends DrawerActivity implements PaymentCallback {
-    final String tag2 = MyNumbersActivity.class.getSimpleName();
+    final String tag = MyNumbersActivity.class.getSimpleName();
     RxServerService serverService;
     ContactsAdapter adapter;
     FirebaseAnalytics analytics;
     protected boolean isFirstLaunch = true;
     protected List<ContactNumber> contacts = new ArrayList<>();
     /**
-     * Position from the "number_added" extra. It stays -1 when no extras arrive, which keeps
+     * Id of the added number, from the "number_added" extra. It stays -1 when no extras arrive, which keeps
      * isFirstLaunch true.
      */
-    int addedNumberPosition = -1;
+    int addedNumberId = -1;
     private MainDrawerBinding binding;
     private final BroadcastReceiver serverResultReceiver = new PhoneNumberReceiver(this);
     private BroadcastReceiver numbersReceiver;
@@ -75,7 +75,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
                 // Kept so onPause can cancel a load that is still running when the screen stops
                 // being active.
                 pendingSubscription = serverService
-                    .getUserNumbers(UserAccount.getUserId())
+                    .getUserNumbers(UserAccount.getAuthToken())
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map((Func1<List<Contact>, List<ContactNumber>>) contacts -> {
@@ -187,7 +187,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
         }
 
         // The adapter shares the contacts list by reference, so loads here show up in its rows.
-        adapter = new ContactsAdapter(contacts, UserAccount.getUserId(), this);
+        adapter = new ContactsAdapter(contacts, UserAccount.getAuthToken(), this);
         adapter.setPaymentListener(this);
         paymentSheet = new PaymentPresenter(this, findViewById(R.id.payment_bottom_sheet));
         MyNumbersComponent.builder()
@@ -209,17 +209,17 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
         // A non-negative "number_added" marks a return from adding a number. If the bundle exists
         // but lacks that key, getInt yields 0, so isFirstLaunch becomes false.
         if (bundle != null) {
-            addedNumberPosition = bundle.getInt("number_added");
-            isFirstLaunch = addedNumberPosition < 0;
+            addedNumberId = bundle.getInt("number_added");
+            isFirstLaunch = addedNumberId < 0;
         }
 
         // Both add buttons only trigger the service-status check first.
         binding.addNumberFab.setOnClickListener(view -> {
-            reopenRealm();
+            onAddNumberClicked();
         });
 
         binding.addANumberEmptyView.addNumberButton.setOnClickListener(view -> {
-            reopenRealm();
+            onAddNumberClicked();
         });
     }
 
@@ -269,7 +269,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
         this.loadContacts();
     }
 
-    public void reopenRealm() {
+    public void onAddNumberClicked() {
         //first check the backend server whether new numbers are allowed
         checkServiceStatus();
     }

@@ -13,7 +13,7 @@ import com.drasabex.network.rxcalls.RxServerService;
  * Builds injectors for ContactsAdapter and MyNumbersActivity from one ApiModule and one
  * RxRealModule.
  */
-public final class MyNumbersComponent implements MyNumbersComponent2 {
+public final class MyNumbersComponent implements MyNumbersInjector {
     private javax.inject.Provider<Api> apiProvider;
     private javax.inject.Provider<RxServerService> rxServerServiceProvider;
     private dagger.MembersInjector<ContactsAdapter> contactsAdapterInjector;
@@ -58,7 +58,7 @@ public final class MyNumbersComponent implements MyNumbersComponent2 {
          * Modules left unset are created with defaults, and modules passed to apiModule() or
          * rxRealModule() are kept.
          */
-        public MyNumbersComponent2 build() {
+        public MyNumbersInjector build() {
             if (apiModule == null) {
                 apiModule = new ApiModule();
             }

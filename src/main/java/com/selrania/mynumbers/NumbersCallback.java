@@ -21,7 +21,7 @@ class NumbersCallback implements Observer<List<ContactNumber>> {
 
         AppUtils.handleAuthError(throwable,activity);
 
-        Log.d(activity.tag2, "Server error. Could not get the numbers");
+        Log.d(activity.tag, "Server error. Could not get the numbers");
 
         activity.analytics.logEvent("my_numbers_error", null);
 
@@ -32,7 +32,7 @@ class NumbersCallback implements Observer<List<ContactNumber>> {
     @Override
     public void onNext(List<ContactNumber> contacts) {
 
-        Log.d(activity.tag2, "Successfully getting the numbers from the server!");
+        Log.d(activity.tag, "Successfully getting the numbers from the server!");
 
             // An empty list shows the empty state without refreshing the adapter.
             if (contacts.isEmpty()) {
@@ -47,18 +47,17 @@ class NumbersCallback implements Observer<List<ContactNumber>> {
                 if(!activity.isFirstLaunch){
                     activity.isFirstLaunch = true;
 
-                    // addedNumberPosition is compared with contact ids, not list indexes, and -1
-                    // means nothing is pending. Resetting it stops the toast from repeating. The
-                    // loop reads activity.contacts, not the contacts argument.
-                    if(activity.addedNumberPosition > -1){
+                    // -1 in addedNumberId means nothing is pending. Resetting it stops the toast from
+                    // repeating. The loop reads activity.contacts, not the contacts argument.
+                    if(activity.addedNumberId > -1){
                         for(int j = 0; j < activity.contacts.size(); j++){
 
-                            int i = activity.contacts.get(j).getId();
+                            int contactId = activity.contacts.get(j).getId();
                             // getTrial() is checked for null before unboxing.
-                            if(i == activity.addedNumberPosition && activity.contacts.get(j).getTrial() != null && activity.contacts.get(j).getTrial()){
+                            if(contactId == activity.addedNumberId && activity.contacts.get(j).getTrial() != null && activity.contacts.get(j).getTrial()){
 
                                 activity.showTimedToast(activity.getString(com.droids.whatsactivity.R.string.add_subscription_successfully),10000);
-                                activity.addedNumberPosition = -1;
+                                activity.addedNumberId = -1;
 
                                 break;
                             }

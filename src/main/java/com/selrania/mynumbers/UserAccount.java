@@ -13,7 +13,7 @@ public class UserAccount {
      * The stored user's auth token, which the server calls take as the account's identity; null
      * when no user is stored.
      */
-    public static String getUserId() {
+    public static String getAuthToken() {
         Realm realm = Realm.getDefaultInstance();
         try {
             User user = realm.where(User.class).findFirst();

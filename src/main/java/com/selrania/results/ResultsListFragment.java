@@ -53,7 +53,7 @@ public class ResultsListFragment extends Fragment {
     /**
      * The day whose results are shown, as yyyy-MM-dd. ResultsReceiver compares it with today.
      */
-    String phoneNumber;
+    String selectedDate;
 
     private String chosenNumber;
     private int chosenPosition;
@@ -132,7 +132,7 @@ public class ResultsListFragment extends Fragment {
         activity.setDataUpdating(true);
         WhatsMonitorApplication application = (WhatsMonitorApplication) activity.getApplication();
         pendingSubscription = application.serverService
-                .getUserNumbersForResults(UserAccount.getUserId())
+                .getUserNumbersForResults(UserAccount.getAuthToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contacts -> {
@@ -158,20 +158,20 @@ public class ResultsListFragment extends Fragment {
      */
     void loadResults(String date) {
         if (date != null) {
-            phoneNumber = date;
+            selectedDate = date;
         }
         ResultActivity activity = (ResultActivity) getActivity();
-        if (activity == null || contact == null || phoneNumber == null) {
+        if (activity == null || contact == null || selectedDate == null) {
             return;
         }
         String name = TextUtils.isEmpty(contact.getNickname()) ? contact.getPhoneNumber() : contact.getNickname();
-        titleView.setText(activity.getString(R.string.results_header, name, phoneNumber));
+        titleView.setText(activity.getString(R.string.results_header, name, selectedDate));
         if (!activity.hasNetwork()) {
             activity.showError(activity.getString(R.string.no_network));
             return;
         }
         activity.setDataUpdating(true);
-        activity.api().getResults(UserAccount.getUserId(), String.valueOf(contact.getId()), phoneNumber,
+        activity.api().getResults(UserAccount.getAuthToken(), String.valueOf(contact.getId()), selectedDate,
                 new ApiCallback<List<Activity2>>() {
                     @Override
                     public void onSuccess(List<Activity2> presences) {

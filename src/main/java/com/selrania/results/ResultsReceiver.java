@@ -15,21 +15,21 @@ class ResultsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String stringExtra = intent.getStringExtra("ResultDate");
-        String stringExtra2 = intent.getStringExtra("ResultPhoneNumber");
+        String resultDate = intent.getStringExtra("ResultDate");
+        String resultPhoneNumber = intent.getStringExtra("ResultPhoneNumber");
         // Broadcasts are ignored until the fragment has a contact.
         if (this.fragment.contact != null) {
             // If either extra is missing, results reload for the broadcast date, which may itself
             // be null.
-            if (stringExtra == null || stringExtra2 == null) {
-                this.fragment.loadResults(stringExtra);
+            if (resultDate == null || resultPhoneNumber == null) {
+                this.fragment.loadResults(resultDate);
                 return;
             }
             // Today's padded date in the fragment's time zone; a reload happens only when this and
             // the phone number both match.
-            String crtlPaddedDate = AppUtils.formatPaddedDateInZone(this.fragment.timeZone).toString();
-            if (this.fragment.contact.getPhoneNumber() != null && this.fragment.contact.getPhoneNumber().equals(stringExtra2) && this.fragment.phoneNumber != null && this.fragment.phoneNumber.equals(crtlPaddedDate)) {
-                this.fragment.loadResults(crtlPaddedDate);
+            String todayPaddedDate = AppUtils.formatPaddedDateInZone(this.fragment.timeZone).toString();
+            if (this.fragment.contact.getPhoneNumber() != null && this.fragment.contact.getPhoneNumber().equals(resultPhoneNumber) && this.fragment.selectedDate != null && this.fragment.selectedDate.equals(todayPaddedDate)) {
+                this.fragment.loadResults(todayPaddedDate);
             }
         }
     }

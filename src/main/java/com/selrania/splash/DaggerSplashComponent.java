@@ -20,9 +20,9 @@ import javax.inject.Provider;
 public final class DaggerSplashComponent implements SplashInjector {
     private Provider<RxServerService> provideDataService$network_whatsactivityReleaseProvider;
 
-    private Provider<SessionChecker> providerProvider;
+    private Provider<SessionChecker> sessionCheckerProvider;
 
-    private Provider<AnalyticsProvider> providerProvider2;
+    private Provider<AnalyticsProvider> analyticsProviderProvider;
 
     private MembersInjector<SplashActivity> splashActivityMembersInjector;
 
@@ -42,13 +42,13 @@ public final class DaggerSplashComponent implements SplashInjector {
         this.provideDataService$network_whatsactivityReleaseProvider =
                 RxRealModule_ProvideDataService$network_whatsactivityReleaseFactory.create(
                         builder.networkModule);
-        this.providerProvider = ProviderFactory.create(builder.splashModule);
-        this.providerProvider2 = AnalyticsProviderFactory.create(builder.appComponent);
+        this.sessionCheckerProvider = ProviderFactory.create(builder.sessionServiceFactory);
+        this.analyticsProviderProvider = AnalyticsProviderFactory.create(builder.analyticsFactory);
         this.splashActivityMembersInjector =
                 SplashActivity_MembersInjector.create(
                         provideDataService$network_whatsactivityReleaseProvider,
-                        providerProvider,
-                        providerProvider2);
+                        sessionCheckerProvider,
+                        analyticsProviderProvider);
     }
 
     @Override
@@ -59,25 +59,26 @@ public final class DaggerSplashComponent implements SplashInjector {
     public static final class DaggerSplashComponent_Builder {
         private RxRealModule networkModule;
 
-        private SessionServiceFactory splashModule;
+        private SessionServiceFactory sessionServiceFactory;
 
-        private AnalyticsFactory appComponent;
+        private AnalyticsFactory analyticsFactory;
 
         private DaggerSplashComponent_Builder() {
         }
 
         /**
-         * networkModule and splashModule fall back to new instances when unset. appComponent has
-         * no default, so build throws IllegalStateException unless setAppComponent was called.
+         * networkModule and sessionServiceFactory fall back to new instances when unset.
+         * analyticsFactory has no default, so build throws IllegalStateException unless
+         * setAnalyticsFactory was called.
          */
         public SplashInjector build() {
             if (networkModule == null) {
                 this.networkModule = new RxRealModule();
             }
-            if (splashModule == null) {
-                this.splashModule = new SessionServiceFactory();
+            if (sessionServiceFactory == null) {
+                this.sessionServiceFactory = new SessionServiceFactory();
             }
-            if (appComponent == null) {
+            if (analyticsFactory == null) {
                 throw new IllegalStateException(
                         AnalyticsFactory.class.getCanonicalName() + " must be set");
             }
@@ -91,14 +92,14 @@ public final class DaggerSplashComponent implements SplashInjector {
             return this;
         }
 
-        public DaggerSplashComponent_Builder setAppComponent(AnalyticsFactory appComponent) {
-            this.appComponent = Preconditions.checkNotNull(appComponent);
+        public DaggerSplashComponent_Builder setAnalyticsFactory(AnalyticsFactory analyticsFactory) {
+            this.analyticsFactory = Preconditions.checkNotNull(analyticsFactory);
             return this;
         }
 
-        public DaggerSplashComponent_Builder setSplashModule(
-                SessionServiceFactory splashModule) {
-            this.splashModule = Preconditions.checkNotNull(splashModule);
+        public DaggerSplashComponent_Builder setSessionServiceFactory(
+                SessionServiceFactory sessionServiceFactory) {
+            this.sessionServiceFactory = Preconditions.checkNotNull(sessionServiceFactory);
             return this;
         }
     }

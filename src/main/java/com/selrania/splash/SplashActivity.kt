@@ -53,7 +53,7 @@ class SplashActivity : AppCompatActivity() {
   @Inject
   lateinit var rxServerService: RxServerService
   @Inject
-  lateinit var sessionManager: SessionChecker
+  lateinit var sessionChecker: SessionChecker
   @Inject
   lateinit var analyticsProvider: AnalyticsProvider
 
@@ -87,7 +87,7 @@ class SplashActivity : AppCompatActivity() {
     constraints.setRequiredNetworkType(NetworkType.CONNECTED)
     builder.setConstraints(constraints.build())
     // The request waits until a network connection is available.
-    val request = builder.build() as OneTimeWorkRequest
+    val request = builder.build()
     WorkManager.getInstance()
         .enqueue(request)
   }
@@ -164,7 +164,7 @@ class SplashActivity : AppCompatActivity() {
 
   private fun navigateToNextScreen() {
     // A valid session goes to the numbers list; anything else goes to login.
-    if (sessionManager.isSessionValid()) {
+    if (sessionChecker.isSessionValid()) {
       startActivity(Intent(this, MyNumbersActivity::class.java))
     } else {
       startActivity(Intent(this, LoginActivity::class.java))
@@ -181,8 +181,8 @@ class SplashActivity : AppCompatActivity() {
     // Injection must come before loadMessages, because fetchMessages uses rxServerService and the
     // error callback uses analyticsProvider.
     val component = DaggerSplashComponent.builder()
-        .setSplashModule(SessionServiceFactory())
-        .setAppComponent(AnalyticsFactory(this))
+        .setSessionServiceFactory(SessionServiceFactory())
+        .setAnalyticsFactory(AnalyticsFactory(this))
         .setNetworkModule(RxRealModule())
         .build()
     component.inject(this)

@@ -13,24 +13,24 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
 
     private final Provider<RxServerService> serviceProvider;
 
-    private final Provider<SessionChecker> presenterProvider;
+    private final Provider<SessionChecker> sessionCheckerProvider;
 
-    private final Provider<AnalyticsProvider> contextProvider;
+    private final Provider<AnalyticsProvider> analyticsProviderProvider;
 
     public SplashActivity_MembersInjector(
             Provider<RxServerService> serviceProvider,
-            Provider<SessionChecker> presenterProvider,
-            Provider<AnalyticsProvider> contextProvider) {
+            Provider<SessionChecker> sessionCheckerProvider,
+            Provider<AnalyticsProvider> analyticsProviderProvider) {
         this.serviceProvider = serviceProvider;
-        this.presenterProvider = presenterProvider;
-        this.contextProvider = contextProvider;
+        this.sessionCheckerProvider = sessionCheckerProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
     }
 
     public static MembersInjector<SplashActivity> create(
             Provider<RxServerService> serviceProvider,
-            Provider<SessionChecker> presenterProvider,
-            Provider<AnalyticsProvider> contextProvider) {
-        return new SplashActivity_MembersInjector(serviceProvider, presenterProvider, contextProvider);
+            Provider<SessionChecker> sessionCheckerProvider,
+            Provider<AnalyticsProvider> analyticsProviderProvider) {
+        return new SplashActivity_MembersInjector(serviceProvider, sessionCheckerProvider, analyticsProviderProvider);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
         // The providers are queried again on every call. Whether the same object comes back
         // depends on each provider, not on this class.
         instance.rxServerService = serviceProvider.get();
-        instance.sessionManager = presenterProvider.get();
-        instance.analyticsProvider = contextProvider.get();
+        instance.sessionChecker = sessionCheckerProvider.get();
+        instance.analyticsProvider = analyticsProviderProvider.get();
     }
 }

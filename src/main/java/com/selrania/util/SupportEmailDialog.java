@@ -61,7 +61,7 @@ public class SupportEmailDialog {
             if(sessions != null){
                 for(Session session: sessions){
                     if(session != null){
-                        emailBody = emailBody + session.readToken()+": ON: "+session.checkNotified()+
+                        emailBody = emailBody + session.readPhoneNumber()+": ON: "+session.checkNotified()+
                                 " OFF: "+session.checkConfirmed()+"\n";
                     }
                 }

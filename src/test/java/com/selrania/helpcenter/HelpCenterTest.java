@@ -54,7 +54,7 @@ public class HelpCenterTest extends AppTest {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         Session session = realm.createObject(Session.class, id);
-        session.updateToken(number);
+        session.updatePhoneNumber(number);
         session.updateNotified(online);
         session.updateConfirmed(offline);
         realm.commitTransaction();

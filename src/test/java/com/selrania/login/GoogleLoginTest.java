@@ -30,7 +30,7 @@ public class GoogleLoginTest extends AccountScreens {
 
     private void answerSignIn(Intent answer) {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ViewModelProviders.of(activity).get(LoginViewModel.class).getLoggedInLiveData().observeForever(progress::add);
+        ViewModelProviders.of(activity).get(LoginViewModel.class).getLoggingInLiveData().observeForever(progress::add);
         click(activity.findViewById(R.id.sign_in_button));
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(GoogleSignIn.ACTION_SIGN_IN, signIn.intent.getAction());

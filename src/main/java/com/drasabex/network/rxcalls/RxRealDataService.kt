@@ -52,8 +52,8 @@ class RxRealDataService : RxServerService {
         return service.serviceCreateUser(email, password, timezone, appVersion)
     }
 
-    override fun serviceLoginUser(email: String, password: String, timezone: String): Observable<Profile> {
-        return service.serviceLoginUser(email, password, timezone)
+    override fun serviceLoginUser(email: String, fcmUid: String, timezone: String): Observable<Profile> {
+        return service.serviceLoginUser(email, fcmUid, timezone)
     }
 
     override fun getUserNumbers(authorization: String): Observable<List<Contact>> {

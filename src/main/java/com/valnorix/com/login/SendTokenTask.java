@@ -8,15 +8,15 @@ import io.realm.RealmObject;
 import io.realm.Realm;
 
 /**
- * Sends the current push token for the given email off the main thread.
+ * Sends the current push token for the given authToken off the main thread.
  */
 public class SendTokenTask extends AsyncTask<Void, Void, Void> {
 
-    private final String email;
+    private final String authToken;
     private final Api apiClient;
 
-    public SendTokenTask(String email, Api apiClient) {
-        this.email = email;
+    public SendTokenTask(String authToken, Api apiClient) {
+        this.authToken = authToken;
         this.apiClient = apiClient;
     }
 
@@ -26,7 +26,7 @@ public class SendTokenTask extends AsyncTask<Void, Void, Void> {
 
         // Without a token no request is made and the callback never runs.
         if (token != null) {
-            apiClient.updateFirebasePushToken(email, token, new TokenCallback(this));
+            apiClient.updateFirebasePushToken(authToken, token, new TokenCallback(this));
         }
 
         return null;

@@ -51,7 +51,7 @@ class PaymentsManager {
         // The worker runs only with a network connection; a retry result reschedules it.
         builder.setConstraints(constraints.build())
 
-        val request = builder.build() as OneTimeWorkRequest
+        val request = builder.build()
         WorkManager.getInstance().enqueue(request)
     }
 

@@ -33,7 +33,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     AppCompatEditText verificationCodeEditText;
 
-    Api presenter;
+    Api apiClient;
 
     ProgressDialog progressDialog;
 
@@ -50,7 +50,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
         builder.module(new ApiModule());
 
-        // Sets presenter, which setNewPassword needs to send the request.
+        // Sets apiClient, which setNewPassword needs to send the request.
         builder.build().inject(this);
 
         Intent intent = getIntent();
@@ -93,7 +93,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             // Only the first password field is sent. The retype field is used only for the match
             // check.
-            presenter.changePassword(
+            apiClient.changePassword(
                     passwordEditTextView.getText().toString(),
                     verificationCodeEditText.getText().toString(),
                     new PasswordChangeCallback(this));

@@ -5,18 +5,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets presenter on each activity from the provider.
+ * Sets apiClient on each activity from the provider.
  */
 public final class ChangePasswordActivity_MembersInjector
     implements MembersInjector<ChangePasswordActivity> {
-  private final Provider<Api> presenterProvider;
+  private final Provider<Api> apiClientProvider;
 
-  public ChangePasswordActivity_MembersInjector(Provider<Api> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public ChangePasswordActivity_MembersInjector(Provider<Api> apiClientProvider) {
+    this.apiClientProvider = apiClientProvider;
   }
 
-  public static MembersInjector<ChangePasswordActivity> create(Provider<Api> presenterProvider) {
-    return new ChangePasswordActivity_MembersInjector(presenterProvider);
+  public static MembersInjector<ChangePasswordActivity> create(Provider<Api> apiClientProvider) {
+    return new ChangePasswordActivity_MembersInjector(apiClientProvider);
   }
 
   @Override
@@ -26,6 +26,6 @@ public final class ChangePasswordActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider is asked again on every injection.
-    instance.presenter = presenterProvider.get();
+    instance.apiClient = apiClientProvider.get();
   }
 }
