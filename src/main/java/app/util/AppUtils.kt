@@ -59,31 +59,30 @@ object AppUtils {
 
     // Lists the desired time zones ordered by raw offset, either as IDs or as labels with their GMT offset.
     fun getTimeZoneLabels(useIds: Boolean): Array<String> {
-        val timeZoneList = TimeZone.getAvailableIDs()
-        val tempIntArray = IntArray(timeZoneList.size)
+        val timeZoneIds = TimeZone.getAvailableIDs()
+        val rawOffsets = IntArray(timeZoneIds.size)
         var i = 0
-        for (s in timeZoneList) {
+        for (s in timeZoneIds) {
             val tempTimezone = TimeZone.getTimeZone(s)
-            tempIntArray[i] = tempTimezone.rawOffset
+            rawOffsets[i] = tempTimezone.rawOffset
             i += 1
         }
-        val finalIDs = removeDuplicates(tempIntArray)
-        finalIDs.sort()
+        val uniqueOffsets = removeDuplicates(rawOffsets)
+        uniqueOffsets.sort()
         var j = 0
         // Starts as a copy of the desired list, so the result always has its length; slots not
         // overwritten keep their copied entries.
         val timeZoneArray = Arrays.copyOf(Constants.DESIRED_TIME_ZONES, Constants.DESIRED_TIME_ZONES.size)
-        for (k in finalIDs.indices) {
+        for (k in uniqueOffsets.indices) {
             // Raw offsets are in milliseconds: 19800000 gives 19800 s, hour 5, min 30, shown as
             // "+5:30".
-            val offset = finalIDs[k] / 1000
+            val offset = uniqueOffsets[k] / 1000
             val hour = offset / 3600
             // Minutes use the absolute value, so the sign comes only from the hour; -12600 s gives
             // "-3:30".
             val min = Math.abs(offset) % 3600 / 60
-            for (s in TimeZone.getAvailableIDs(finalIDs[k])) {
-                val desiredIds = Constants.DESIRED_TIME_ZONES
-                if (desiredIds.contains(s)) {
+            for (s in TimeZone.getAvailableIDs(uniqueOffsets[k])) {
+                if (Constants.DESIRED_TIME_ZONES.contains(s)) {
                     if (useIds) timeZoneArray[j++] = s else timeZoneArray[j++] = String.format("%s  - (%+d:%02d) GMT", s, hour, min)
                 }
             }

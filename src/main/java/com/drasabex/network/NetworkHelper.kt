@@ -24,6 +24,6 @@ object NetworkHelper {
         }
         // True only when an active network reports connected; a network still connecting counts as
         // unavailable.
-        return activeNetwork != null && (activeNetwork as NetworkInfo).isConnected()
+        return activeNetwork != null && activeNetwork.isConnected()
     }
 }

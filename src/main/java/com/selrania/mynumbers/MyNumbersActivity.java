@@ -39,7 +39,6 @@ import java.util.List;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -78,7 +77,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
                     .getUserNumbers(UserAccount.getAuthToken())
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map((Func1<List<Contact>, List<ContactNumber>>) contacts -> {
+                    .map(contacts -> {
                         // Each Contact is mapped and its phone number normalized before it is
                         // stored.
                         List<ContactNumber> contactNumberList = new ArrayList<>();

@@ -6,19 +6,19 @@ import com.drasabex.network.rxcalls.RxServerService;
 import com.selrania.drawer.DrawerActivityMembersInjector;
 
 public final class MyNumbersActivityInjector implements dagger.MembersInjector<MyNumbersActivity> {
-  private final javax.inject.Provider<Api> cacheProvider;
+  private final javax.inject.Provider<Api> apiProvider;
 
   private final javax.inject.Provider<RxServerService> serviceProvider;
 
   public MyNumbersActivityInjector(
-      javax.inject.Provider<Api> cacheProvider, javax.inject.Provider<RxServerService> serviceProvider) {
-    this.cacheProvider = cacheProvider;
+      javax.inject.Provider<Api> apiProvider, javax.inject.Provider<RxServerService> serviceProvider) {
+    this.apiProvider = apiProvider;
     this.serviceProvider = serviceProvider;
   }
 
   public static dagger.MembersInjector<MyNumbersActivity> create(
-      javax.inject.Provider<Api> cacheProvider, javax.inject.Provider<RxServerService> serviceProvider) {
-    return new MyNumbersActivityInjector(cacheProvider, serviceProvider);
+      javax.inject.Provider<Api> apiProvider, javax.inject.Provider<RxServerService> serviceProvider) {
+    return new MyNumbersActivityInjector(apiProvider, serviceProvider);
   }
 
   @Override
@@ -26,9 +26,9 @@ public final class MyNumbersActivityInjector implements dagger.MembersInjector<M
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Drawer members are filled from cacheProvider first. If that throws, serverService is left
+    // Drawer members are filled from apiProvider first. If that throws, serverService is left
     // unchanged.
-    DrawerActivityMembersInjector.injectMembers(instance, cacheProvider);
+    DrawerActivityMembersInjector.injectMembers(instance, apiProvider);
     instance.serverService = serviceProvider.get();
   }
 }

@@ -22,8 +22,8 @@ class NewNumbersCallback implements Observer<IsNewNumbersAllowedResponse> {
         // A failed check still opens AddNumberActivity, so an error never blocks adding a number.
         activity.setDataUpdating(false);
 
-        Intent startTutorialIntent = new Intent(activity, AddNumberActivity.class);
-        activity.startActivity(startTutorialIntent);
+        Intent addNumberIntent = new Intent(activity, AddNumberActivity.class);
+        activity.startActivity(addNumberIntent);
 
         activity.analytics.logEvent("add_number_press_error",null);
     }
@@ -35,8 +35,8 @@ class NewNumbersCallback implements Observer<IsNewNumbersAllowedResponse> {
         if(isAllowed.isNewNumbersAllowed()) {
 
             activity.analytics.logEvent("add_number_pressed", null);
-            Intent startTutorialIntent = new Intent(activity, AddNumberActivity.class);
-            activity.startActivity(startTutorialIntent);
+            Intent addNumberIntent = new Intent(activity, AddNumberActivity.class);
+            activity.startActivity(addNumberIntent);
 
         } else{
 

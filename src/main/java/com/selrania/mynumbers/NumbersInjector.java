@@ -5,21 +5,21 @@ import app.api.Api;
 import com.drasabex.network.rxcalls.RxServerService;
 
 public final class NumbersInjector implements dagger.MembersInjector<ContactsAdapter> {
-  private final javax.inject.Provider<Api> cacheProvider;
+  private final javax.inject.Provider<Api> apiProvider;
 
   private final javax.inject.Provider<RxServerService> serviceProvider;
 
   public NumbersInjector(
-      javax.inject.Provider<Api> cacheProvider,
+      javax.inject.Provider<Api> apiProvider,
       javax.inject.Provider<RxServerService> serviceProvider) {
-    this.cacheProvider = cacheProvider;
+    this.apiProvider = apiProvider;
     this.serviceProvider = serviceProvider;
   }
 
   public static dagger.MembersInjector<ContactsAdapter> create(
-      javax.inject.Provider<Api> cacheProvider,
+      javax.inject.Provider<Api> apiProvider,
       javax.inject.Provider<RxServerService> serviceProvider) {
-    return new NumbersInjector(cacheProvider, serviceProvider);
+    return new NumbersInjector(apiProvider, serviceProvider);
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class NumbersInjector implements dagger.MembersInjector<ContactsAda
     }
     // numberService comes from the Api provider and serverService from RxServerService. If the
     // first get() throws, serverService is left unchanged.
-    instance.numberService = cacheProvider.get();
+    instance.numberService = apiProvider.get();
     instance.serverService = serviceProvider.get();
   }
 }

@@ -20,9 +20,8 @@ internal class ConfigurationObserver(
     paypalView.setVisibility(if (presenter.canPayWith(configuration, presenter.user)) View.VISIBLE else View.GONE)
     moduleView.setVisibility(if (TextUtils.isEmpty(configuration?.appModulePackage)) View.GONE else View.VISIBLE)
     presenter.setPaymentRequired(presenter.canPayWith(configuration, presenter.user))
-    // paymentLink becomes the web base URL, while appModulePackage is stored as the presenter's
-    // paymentLink.
+    // paymentLink becomes the web base URL.
     presenter.setBaseUrl(configuration?.paymentLink)
-    presenter.setPaymentLink(configuration?.appModulePackage)
+    presenter.setAppModulePackage(configuration?.appModulePackage)
   }
 }

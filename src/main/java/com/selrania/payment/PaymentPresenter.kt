@@ -45,7 +45,7 @@ class PaymentPresenter(
     internal var phoneNumber: String? = null
     private var paymentRequired: Boolean = false
     private var baseUrl: String? = null
-    private var paymentLink: String? = null
+    private var appModulePackage: String? = null
 
     private var explanationAccepted: Boolean = false
 
@@ -106,7 +106,7 @@ class PaymentPresenter(
         this.phoneNumber = phoneNumber
         if (!paymentRequired) {
             openPaymentApp(numberId, phoneNumber)
-        } else if (TextUtils.isEmpty(paymentLink)
+        } else if (TextUtils.isEmpty(appModulePackage)
         ) {
             openWebPayment(numberId, phoneNumber)
         } else {
@@ -127,12 +127,12 @@ class PaymentPresenter(
         this.paymentRequired = paymentRequired
     }
 
-    internal fun setBaseUrl(paymentLink: String?) {
-        this.baseUrl = paymentLink
+    internal fun setBaseUrl(baseUrl: String?) {
+        this.baseUrl = baseUrl
     }
 
-    internal fun setPaymentLink(paymentLink: String?) {
-        this.paymentLink = paymentLink
+    internal fun setAppModulePackage(appModulePackage: String?) {
+        this.appModulePackage = appModulePackage
     }
 
     /**

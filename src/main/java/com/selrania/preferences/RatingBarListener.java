@@ -22,8 +22,7 @@ class RatingBarListener implements RatingBar.OnRatingBarChangeListener {
         // With threshold 4, a rating of 3.5 does nothing here and 4.0 opens the store at once.
         if (dialog.skipStore && rating >= dialog.threshold) {
 
-            String appPackageName = "com.droids.whatsactivity";
-            dialog.openStore(appPackageName);
+            dialog.openStore("com.droids.whatsactivity");
         }
     }
 }

@@ -3,14 +3,14 @@ package com.selrania.session;
 import app.api.Api;
 
 public final class FieldInjector implements dagger.MembersInjector<SessionService> {
-  private final javax.inject.Provider<Api> providerProvider;
+  private final javax.inject.Provider<Api> apiProvider;
 
-  public FieldInjector(javax.inject.Provider<Api> providerProvider) {
-    this.providerProvider = providerProvider;
+  public FieldInjector(javax.inject.Provider<Api> apiProvider) {
+    this.apiProvider = apiProvider;
   }
 
-  public static dagger.MembersInjector<SessionService> create(javax.inject.Provider<Api> providerProvider) {
-    return new FieldInjector(providerProvider);
+  public static dagger.MembersInjector<SessionService> create(javax.inject.Provider<Api> apiProvider) {
+    return new FieldInjector(apiProvider);
   }
 
   @Override
@@ -19,6 +19,6 @@ public final class FieldInjector implements dagger.MembersInjector<SessionServic
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Asks the provider on every call, and injecting again overwrites dataServiceInterface.
-    instance.dataServiceInterface = providerProvider.get();
+    instance.dataServiceInterface = apiProvider.get();
   }
 }

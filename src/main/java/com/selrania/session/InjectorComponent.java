@@ -26,7 +26,7 @@ public final class InjectorComponent implements SessionListener {
     }
 
     @Override
-    public void onUser(SessionService target) {
+    public void inject(SessionService target) {
         sessionServiceInjector.injectMembers(target);
     }
 

@@ -1,8 +1,8 @@
 package com.selrania.session
 
 /**
- * Callback taking the SessionService instance it is called for.
+ * Injects the SessionService instance it is called for.
  */
 interface SessionListener {
-    fun onUser(sessionService: SessionService)
+    fun inject(sessionService: SessionService)
 }

@@ -22,7 +22,7 @@ class SessionService : SessionChecker {
         InjectorComponent.builder()
                 .apiModule(ApiModule())
                 .build()
-                .onUser(this)
+                .inject(this)
     }
 
     override fun isSessionValid(): Boolean {

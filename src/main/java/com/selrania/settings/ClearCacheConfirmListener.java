@@ -18,7 +18,7 @@ class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // If the activity's realm is closed it is replaced by a new default instance before the transaction begins.
         if (this.activity.realm.isClosed()) {
             this.activity.realm = Realm.getDefaultInstance();

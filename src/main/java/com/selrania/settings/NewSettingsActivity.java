@@ -28,13 +28,13 @@ public class NewSettingsActivity extends DrawerActivity implements SharedPrefere
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         this.setContentView(R.layout.activity_new_settings);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Oreo and later get OreoSettingsFragment, older releases LegacySettingsFragment; both go
         // into the settings_fragment container.

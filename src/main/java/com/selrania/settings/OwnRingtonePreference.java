@@ -178,9 +178,8 @@ public class OwnRingtonePreference extends DialogPreference {
             // Stays -1 when the stored value is not listed, so nothing is preselected.
             checkedItem = Arrays.asList(values).indexOf(selectedRingtone);
         }
-        final int finalCheckedItem = checkedItem;
 
-        builder.setSingleChoiceItems(keys, finalCheckedItem, new RingtoneSelectionListener(this, values));
+        builder.setSingleChoiceItems(keys, checkedItem, new RingtoneSelectionListener(this, values));
         builder.setPositiveButton(R.string.ok, this);
         builder.setNegativeButton(R.string.cancel, this);
     }

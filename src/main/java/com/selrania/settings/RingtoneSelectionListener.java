@@ -10,13 +10,13 @@ class RingtoneSelectionListener implements DialogInterface.OnClickListener {
     final OwnRingtonePreference preference;
     final String[] values;
 
-    RingtoneSelectionListener(OwnRingtonePreference ownRingtonePreference, String[] strArr) {
+    RingtoneSelectionListener(OwnRingtonePreference ownRingtonePreference, String[] values) {
         this.preference = ownRingtonePreference;
-        this.values = strArr;
+        this.values = values;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // stop a possibly running media player
         if (this.preference.mediaPlayer != null && this.preference.mediaPlayer.isPlaying()) {
             this.preference.mediaPlayer.stop();
@@ -25,15 +25,15 @@ class RingtoneSelectionListener implements DialogInterface.OnClickListener {
             this.preference.mediaPlayer.release();
             this.preference.mediaPlayer = null;
         }
-        // i indexes the values array built alongside the dialog labels.
-        String str = this.values[i];
-        if (str != null) {
+        // which indexes the values array built alongside the dialog labels.
+        String value = this.values[which];
+        if (value != null) {
             // The empty silent value plays no preview but is still selected.
-            if (str.length() > 0) {
+            if (value.length() > 0) {
                 this.preference.mediaPlayer = new MediaPlayer();
                 this.preference.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
-                    this.preference.mediaPlayer.setDataSource(this.preference.context, AppUtils.getRawResourceUri(this.preference.context, str));
+                    this.preference.mediaPlayer.setDataSource(this.preference.context, AppUtils.getRawResourceUri(this.preference.context, value));
                     this.preference.mediaPlayer.prepare();
                 } catch (Exception e) {
                     // do nothing
@@ -41,7 +41,7 @@ class RingtoneSelectionListener implements DialogInterface.OnClickListener {
                 this.preference.mediaPlayer.start();
             }
             // Held in memory only; onDialogClosed persists it when the dialog closes with OK.
-            this.preference.selectedRingtone = str;
+            this.preference.selectedRingtone = value;
         } else {
             this.preference.selectedRingtone = null;
         }

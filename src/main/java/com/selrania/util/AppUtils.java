@@ -20,6 +20,7 @@ import com.selrania.splash.SplashActivity;
 
 import io.realm.Realm;
 
+import java.net.HttpURLConnection;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
@@ -150,7 +151,7 @@ public class AppUtils {
      */
     public static void handleAuthError(Throwable throwable, Context context) {
         if (throwable instanceof HttpException &&
-                ((HttpException) throwable).code() == 401) {
+                ((HttpException) throwable).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             logoutWithMessage(context);
         }
     }

@@ -36,8 +36,8 @@ public final class DaggerLoginComponent implements ServiceHook {
   }
 
   @Override
-  public void attachService(MyFirebaseInstanceIDService servie) {
-    myFirebaseInstanceIDServiceMembersInjector.injectMembers(servie);
+  public void attachService(MyFirebaseInstanceIDService service) {
+    myFirebaseInstanceIDServiceMembersInjector.injectMembers(service);
   }
 
   public static final class Builder {

@@ -83,13 +83,13 @@ class MyFirebaseInstanceIDService : FirebaseInstanceIdService() {
 
         var authToken: String? = null
         val realm = Realm.getDefaultInstance()
-        val user = realm.where(User::class.java).findFirst() as User?
+        val user = realm.where(User::class.java).findFirst()
         if (user != null) {
             authToken = user.authToken
             // Without a stored non-empty auth token or a connection, the refreshed token is not
             // sent.
-            if (authToken != null && authToken!!.isNotEmpty() && isNetworkConnected) {
-                dataServiceInterface.updateFirebasePushToken(authToken!!,
+            if (authToken != null && authToken.isNotEmpty() && isNetworkConnected) {
+                dataServiceInterface.updateFirebasePushToken(authToken,
                         refreshedToken,
                         TokenUpdateCallback(this))
             }

@@ -11,13 +11,13 @@ import resources.app.values.strings.StringResources
 
 class TokenUpdateCallback(val service: MyFirebaseInstanceIDService) : ApiCallback<User> {
 
-    override fun onSuccess(objects: User?) {
+    override fun onSuccess(user: User?) {
         // A null response leaves stored data untouched; otherwise the returned user is written
         // inside a transaction opened here.
-        if (objects != null) {
+        if (user != null) {
             val realm = Realm.getDefaultInstance()
             realm.beginTransaction()
-            realm.copyToRealmOrUpdate(objects)
+            realm.copyToRealmOrUpdate(user)
             realm.commitTransaction()
             realm.close()
         }

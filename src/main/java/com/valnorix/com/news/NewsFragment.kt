@@ -57,8 +57,8 @@ class NewsFragment : Fragment() {
      */
     protected val messages: MutableList<Messages> = arrayListOf()
     private var adapter: NewsAdapter? = null
-    private val tag = NewsFragment::class.java.simpleName
-    private var disposable: Subscription? = null
+    private val logTag = NewsFragment::class.java.simpleName
+    private var subscription: Subscription? = null
     var progressDialog: ProgressDialog? = null
     private var refresh = false
 
@@ -89,8 +89,8 @@ class NewsFragment : Fragment() {
     }
 
     fun refreshMessages() {
-        disposable?.unsubscribe()
-        disposable = fetchMessages()
+        subscription?.unsubscribe()
+        subscription = fetchMessages()
     }
 
     override fun onResume() {
@@ -100,10 +100,9 @@ class NewsFragment : Fragment() {
             progressDialog = ProgressDialog.show(context,
                     getString(R.string.loading_text),
                     getString(R.string.get_messages))
-            disposable = fetchMessages()
+            subscription = fetchMessages()
         } else {
-            val message = getString(R.string.no_network)
-            showError(message)
+            showError(getString(R.string.no_network))
         }
     }
 
@@ -126,15 +125,14 @@ class NewsFragment : Fragment() {
                 .subscribe(object : Observer<List<Messages>> {
 
                     override fun onCompleted() {
-                        Log.d(tag,
+                        Log.d(logTag,
                                 "Successfully getting the new from the server!")
                         progressDialog?.dismiss()
                     }
 
                     override fun onError(e: Throwable) {
-                        val message = this@NewsFragment.getString(R.string.news_error)
-                        showError(message)
-                        Log.d(tag,
+                        showError(getString(R.string.news_error))
+                        Log.d(logTag,
                                 "Server error. Could not get the news")
                     }
 
@@ -164,8 +162,8 @@ class NewsFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // Only acts when a fetch has been started.
-        if (disposable != null && !disposable!!.isUnsubscribed) {
-            disposable!!.unsubscribe()
+        if (subscription != null && !subscription!!.isUnsubscribed) {
+            subscription!!.unsubscribe()
         }
     }
 

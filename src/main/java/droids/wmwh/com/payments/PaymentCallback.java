@@ -2,9 +2,9 @@ package droids.wmwh.com.payments;
 
 public interface PaymentCallback {
     /**
-     * Nothing in this interface bounds the two counts.
+     * A row's payment controls were tapped, for the number with this id at this row position.
      */
-    void updateState(int subsCount, int subsLeft, boolean worker);
+    void updateState(int userNumberId, int position, boolean expired);
 
     boolean hasNetwork();
 

@@ -29,7 +29,7 @@ public final class DaggerAccountRecoveryComponent implements AccountRecoveryComp
 
     // The provider must exist before the injector that captures it is built.
     this.accountServiceProvider =
-        ApiClientFactory.create(builder.appModule);
+        ApiClientFactory.create(builder.apiModule);
 
     this.injector =
         AccountRecoveryActivity_MembersInjector.create(
@@ -42,7 +42,7 @@ public final class DaggerAccountRecoveryComponent implements AccountRecoveryComp
   }
 
   public static final class Builder {
-    private ApiModule appModule;
+    private ApiModule apiModule;
 
     private Builder() {
     }
@@ -51,8 +51,8 @@ public final class DaggerAccountRecoveryComponent implements AccountRecoveryComp
      * With no module set, a new ApiModule is used, so builder().build() alone works.
      */
     public AccountRecoveryComponent build() {
-      if (appModule == null) {
-        this.appModule = new ApiModule();
+      if (apiModule == null) {
+        this.apiModule = new ApiModule();
       }
       return new DaggerAccountRecoveryComponent(this);
     }
@@ -60,8 +60,8 @@ public final class DaggerAccountRecoveryComponent implements AccountRecoveryComp
 	/**
 	 * Null is rejected here instead of later at build time.
 	 */
-	public Builder module(ApiModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+	public Builder module(ApiModule apiModule) {
+      this.apiModule = Preconditions.checkNotNull(apiModule);
       return this;
     }
   }

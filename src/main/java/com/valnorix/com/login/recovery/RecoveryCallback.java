@@ -6,6 +6,8 @@ import android.widget.Toast;
 import app.api.ApiCallback;
 import app.res.R;
 
+import java.net.HttpURLConnection;
+
 /**
  * Both callbacks assume recoverPassword set progressDialog before the request was sent.
  */
@@ -28,7 +30,7 @@ class RecoveryCallback implements ApiCallback<Void> {
         Log.d("LOG_TAG", activity.getString(R.string.server_error_at_login));
         // 404 is reported as an unknown email. Any other code, for example 500, is shown inside
         // the message.
-        if (httpErrorCode == 404) {
+        if (httpErrorCode == HttpURLConnection.HTTP_NOT_FOUND) {
             Toast.makeText(activity.getApplicationContext(), R.string.email_not_valid, Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(

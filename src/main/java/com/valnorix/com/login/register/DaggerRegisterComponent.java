@@ -34,7 +34,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
   private void initialize(final Builder builder) {
 
     this.accountServiceProvider =
-        ApiClientFactory.create(builder.appModule);
+        ApiClientFactory.create(builder.apiModule);
 
     // Both providers must exist before the injector that captures them is built.
     this.serverServiceProvider =
@@ -52,7 +52,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
   }
 
   public static final class Builder {
-    private ApiModule appModule;
+    private ApiModule apiModule;
     private RxRealModule rxRealModule;
 
     private Builder() {
@@ -62,8 +62,8 @@ public final class DaggerRegisterComponent implements RegisterComponent {
      * Any module left unset gets a new default instance, so builder().build() alone works.
      */
     public RegisterComponent build() {
-      if (appModule == null) {
-        this.appModule = new ApiModule();
+      if (apiModule == null) {
+        this.apiModule = new ApiModule();
       }
       if (rxRealModule == null) {
         this.rxRealModule = new RxRealModule();
@@ -72,10 +72,10 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     }
     
 	/**
-	 * Stored in the appModule field despite the method name. Null is rejected here.
+	 * Stored in the apiModule field despite the method name. Null is rejected here.
 	 */
 	public Builder accountModule(ApiModule accountModule) {
-      this.appModule = Preconditions.checkNotNull(accountModule);
+      this.apiModule = Preconditions.checkNotNull(accountModule);
       return this;
     }
     

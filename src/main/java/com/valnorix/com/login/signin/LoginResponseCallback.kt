@@ -59,7 +59,7 @@ internal class LoginResponseCallback(private val fragment: LoginWithEmailFragmen
         fragment.getProgressDialog()?.dismiss()
     }
 
-    override fun onError(throwable: Throwable, type: Int) {
+    override fun onError(throwable: Throwable, errorCode: Int) {
         fragment.showLoginError()
         fragment.getProgressDialog()?.dismiss()
     }

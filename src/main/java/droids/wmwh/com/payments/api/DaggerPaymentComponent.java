@@ -16,9 +16,9 @@ import javax.inject.Provider;
 public final class DaggerPaymentComponent implements SubscriptionWorkerListener {
     private Provider<RxServerService> provideDataService$network_whatsactivityReleaseProvider;
 
-    private Provider<AnalyticsProvider> providerProvider;
+    private Provider<AnalyticsProvider> analyticsProviderProvider;
 
-    private MembersInjector<PaymentServices> paymentPresenterMembersInjector;
+    private MembersInjector<PaymentServices> paymentServicesMembersInjector;
 
     private MembersInjector<AddSubscriptionWorker> addSubscriptionWorkerMembersInjector;
 
@@ -38,10 +38,10 @@ public final class DaggerPaymentComponent implements SubscriptionWorkerListener 
         this.provideDataService$network_whatsactivityReleaseProvider =
                 RxRealModule_ProvideDataService$network_whatsactivityReleaseFactory.create(
                         builder.networkModule);
-        this.providerProvider = AnalyticsProviderFactory.create(builder.appComponent);
-        this.paymentPresenterMembersInjector =
+        this.analyticsProviderProvider = AnalyticsProviderFactory.create(builder.analyticsFactory);
+        this.paymentServicesMembersInjector =
                 PaymentPresenter_MembersInjector.create(
-                        provideDataService$network_whatsactivityReleaseProvider, providerProvider);
+                        provideDataService$network_whatsactivityReleaseProvider, analyticsProviderProvider);
         this.addSubscriptionWorkerMembersInjector =
                 AddSubscriptionWorker_MembersInjector.create(
                         provideDataService$network_whatsactivityReleaseProvider);
@@ -57,19 +57,19 @@ public final class DaggerPaymentComponent implements SubscriptionWorkerListener 
 
     public static final class DaggerPaymentComponent_Builder {
         private RxRealModule networkModule;
-        private AnalyticsFactory appComponent;
+        private AnalyticsFactory analyticsFactory;
         private DaggerPaymentComponent_Builder() {
         }
 
         /**
          * Unlike the splash builder, this one has no session module. networkModule defaults to a
-         * new RxRealModule, and appComponent must be set or build throws IllegalStateException.
+         * new RxRealModule, and analyticsFactory must be set or build throws IllegalStateException.
          */
         public SubscriptionWorkerListener build() {
             if (networkModule == null) {
                 this.networkModule = new RxRealModule();
             }
-            if (appComponent == null) {
+            if (analyticsFactory == null) {
                 throw new IllegalStateException(AnalyticsFactory.class.getCanonicalName() + " must be set");
             }
             return new DaggerPaymentComponent(this);
@@ -81,8 +81,8 @@ public final class DaggerPaymentComponent implements SubscriptionWorkerListener 
             return this;
         }
 
-        public DaggerPaymentComponent_Builder analyticsFactory(AnalyticsFactory appComponent) {
-            this.appComponent = Preconditions.checkNotNull(appComponent);
+        public DaggerPaymentComponent_Builder analyticsFactory(AnalyticsFactory analyticsFactory) {
+            this.analyticsFactory = Preconditions.checkNotNull(analyticsFactory);
             return this;
         }
     }

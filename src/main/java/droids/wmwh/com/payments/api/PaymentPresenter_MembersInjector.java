@@ -12,7 +12,7 @@ public final class PaymentPresenter_MembersInjector
     implements MembersInjector<PaymentServices> {
   private final Provider<RxServerService> serviceProvider;
 
-  private final Provider<AnalyticsProvider> contextProvider;
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
 
   /**
    * The providers are stored as given and not null-checked, so a null provider fails only when
@@ -20,15 +20,15 @@ public final class PaymentPresenter_MembersInjector
    */
   public PaymentPresenter_MembersInjector(
       Provider<RxServerService> serviceProvider,
-      Provider<AnalyticsProvider> contextProvider) {
+      Provider<AnalyticsProvider> analyticsProviderProvider) {
     this.serviceProvider = serviceProvider;
-    this.contextProvider = contextProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
   }
 
   public static MembersInjector<PaymentServices> create(
       Provider<RxServerService> serviceProvider,
-      Provider<AnalyticsProvider> contextProvider) {
-    return new PaymentPresenter_MembersInjector(serviceProvider, contextProvider);
+      Provider<AnalyticsProvider> analyticsProviderProvider) {
+    return new PaymentPresenter_MembersInjector(serviceProvider, analyticsProviderProvider);
   }
 
   /**
@@ -41,6 +41,6 @@ public final class PaymentPresenter_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.service = serviceProvider.get();
-    instance.client = contextProvider.get();
+    instance.client = analyticsProviderProvider.get();
   }
 }

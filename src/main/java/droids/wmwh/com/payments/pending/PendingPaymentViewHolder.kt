@@ -14,7 +14,7 @@ class PendingPaymentViewHolder(private val view: View) : RecyclerView.ViewHolder
     val menuButton: ImageView?
 
     init {
-        label = view.findViewById<View>(R.id.label) as TextView?
-        menuButton = view.findViewById<View>(R.id.menu_item) as ImageView?
+        label = view.findViewById<TextView>(R.id.label)
+        menuButton = view.findViewById<ImageView>(R.id.menu_item)
     }
 }

@@ -78,8 +78,8 @@ class PendingPaymentsActivity : AppCompatActivity(), PendingPaymentListener {
         super.onCreate(savedInstanceState)
 
         // If the layout lacks the view this is null, and the ?. calls below are then skipped.
-        paymentsList = findViewById<View>(R.id.payments_list) as RecyclerView?
-        val emptyListView = findViewById<View>(R.id.empty_view_payments) as TextView?
+        paymentsList = findViewById<RecyclerView>(R.id.payments_list)
+        val emptyListView = findViewById<TextView>(R.id.empty_view_payments)
         adapter = PendingPaymentsAdapter(this)
         paymentsList?.layoutManager = LinearLayoutManager(this)
         paymentsList?.adapter = adapter
