@@ -55,11 +55,11 @@ class LoginWithEmailFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val inflate = inflater.inflate(R.layout.login_with_email_fragment, container, false)
-        binding = DataBindingUtil.bind(inflate)
+        val view = inflater.inflate(R.layout.login_with_email_fragment, container, false)
+        binding = DataBindingUtil.bind(view)
         binding?.loginButton?.setOnClickListener(AttemptLoginClickListener(this))
         binding?.recoveryButton?.setOnClickListener(OpenRecoveryClickListener(this))
-        return inflate
+        return view
     }
 
     override fun onAttach(context: Context) {

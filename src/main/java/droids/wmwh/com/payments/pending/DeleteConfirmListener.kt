@@ -8,8 +8,8 @@ class DeleteConfirmListener(private val payment: PendingPayment) : DialogInterfa
     /**
      * Deletes by orderId alone, then closes the dialog.
      */
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         PaymentsManager.getInstance().deleteTransaction(payment.orderId)
-        di.dismiss()
+        dialog.dismiss()
     }
 }
