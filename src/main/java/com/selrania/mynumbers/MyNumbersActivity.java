@@ -53,8 +53,8 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentCallback
     protected boolean isFirstLaunch = true;
     protected List<ContactNumber> contacts = new ArrayList<>();
     /**
-     * Id of the added number, from the "number_added" extra. It stays -1 when no extras arrive, which keeps
-     * isFirstLaunch true.
+     * Id of the added number, from the "number_added" extra. It stays -1 when no extras arrive,
+     * which keeps isFirstLaunch true.
      */
     int addedNumberId = -1;
     private MainDrawerBinding binding;
